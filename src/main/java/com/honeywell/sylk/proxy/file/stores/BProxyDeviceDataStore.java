@@ -1,0 +1,24 @@
+package com.honeywell.sylk.proxy.file.stores;
+
+import javax.baja.nre.annotations.NiagaraType;
+import javax.baja.nre.util.ByteBuffer;
+import javax.baja.sys.BVector;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+@NiagaraType
+public class BProxyDeviceDataStore extends BVector 
+{
+     @Override
+     public Type getType() { return TYPE; }
+
+     public static final Type TYPE = Sys.loadType(BProxyDeviceDataStore.class);
+     
+     public BProxyDeviceDataStore()
+     {
+     }
+     
+     public void encodeToByteArray(ByteBuffer buffer)
+     {
+    }
+}

@@ -1,0 +1,8 @@
+package com.honeywell.sylkdevice.compiler.stores;
+
+/**
+ * Marker parameter type for the package-private PropertyOffsetComparator constructor.
+ */
+class ConstructorAccessMarker
+{
+}

@@ -1,0 +1,27 @@
+package com.honeywell.sylkdevice.compiler.stores.tr4x;
+
+import com.honeywell.sylkdevice.enums.BSylkCustomElementTypeEnum;
+import com.honeywell.sylkdevice.util.CustomFacetBuilder;
+
+import javax.baja.nre.annotations.Facet;
+import javax.baja.nre.annotations.NiagaraProperty;
+import javax.baja.nre.annotations.NiagaraType;
+import javax.baja.sys.Property;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+@NiagaraType
+@NiagaraProperty(name = "offset", type = "int", defaultValue = "0",
+                 facets = @Facet("CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.u8,0,0,1,null)"))
+public class BTR4XTable_3_16_Entry extends BTR4XTableEntry {
+
+    public static final Property offset = newProperty(0, 0,
+            CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.u8, 0, 0, 1, null));
+
+    public int getOffset() { return getInt(offset); }
+    public void setOffset(int newValue) { setInt(offset, newValue, null); }
+
+    @Override
+    public Type getType() { return TYPE; }
+    public static final Type TYPE = Sys.loadType(BTR4XTable_3_16_Entry.class);
+}

@@ -1,0 +1,339 @@
+package com.honeywell.sylkdevice.configuration;
+
+import com.honeywell.sylkdevice.BISylkContainer;
+import com.honeywell.sylkdevice.BSylkDevice;
+import com.honeywell.sylkdevice.BTR42SylkDevice;
+import com.honeywell.sylkdevice.BTR4XSylkDevice;
+import com.honeywell.sylkdevice.BTR7XSylkDevice;
+import com.honeywell.sylkdevice.enums.BParamSensorsEnum;
+import com.honeywell.sylkdevice.enums.BParameterTempUnitsEnum;
+import com.honeywell.sylkdevice.util.SylkDeviceLexicon;
+import com.honeywell.sylkdevice.util.SylkUtil;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.logging.Level;
+
+import javax.baja.rpc.NiagaraRpc;
+import javax.baja.rpc.Transport;
+import javax.baja.rpc.TransportType;
+import javax.baja.sys.BEnum;
+import javax.baja.sys.BFacets;
+import javax.baja.sys.BIcon;
+import javax.baja.sys.Context;
+import javax.baja.sys.Property;
+import javax.baja.sys.Slot;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+import javax.baja.units.BUnit;
+
+public class BTemperatureParam extends BSylkSensorParam
+{
+
+  public static final Property icon;
+  public static final Property temperatureUnit;
+  public static final Property tR7XConfig;
+  public static final Property tR4XConfig;
+  public static final Type TYPE;
+  private static final String strings[];
+
+  public BIcon getIcon()
+  {
+    return (BIcon)get(icon);
+  }
+
+  public void setIcon(BIcon icon1)
+  {
+    set(icon, icon1, null);
+  }
+
+  public BEnum getTemperatureUnit()
+  {
+    return (BEnum)get(temperatureUnit);
+  }
+
+  public void setTemperatureUnit(BEnum benum)
+  {
+    set(temperatureUnit, benum, null);
+  }
+
+  public BTR7XTempParamAdditionalConfig getTR7XConfig()
+  {
+    return (BTR7XTempParamAdditionalConfig)get(tR7XConfig);
+  }
+
+  public void setTR7XConfig(BTR7XTempParamAdditionalConfig btr7xtempparamadditionalconfig)
+  {
+    set(tR7XConfig, btr7xtempparamadditionalconfig, null);
+  }
+
+  public BTR4XTempParamAdditionalConfig getTR4XConfig()
+  {
+    return (BTR4XTempParamAdditionalConfig)get(tR4XConfig);
+  }
+
+  public void setTR4XConfig(BTR4XTempParamAdditionalConfig btr4xtempparamadditionalconfig)
+  {
+    set(tR4XConfig, btr4xtempparamadditionalconfig, null);
+  }
+
+  @Override
+  public Type getType() {
+    return TYPE;
+  }
+
+  @Override
+  public List<String> doValidate()
+  {
+    List<String> listErrors = super.doValidate();
+    listErrors.addAll(getTR7XConfig().doValidate());
+    listErrors.addAll(getTR4XConfig().doValidate());
+    validateDevice(listErrors);
+    return listErrors;
+  }
+
+  private void validateDevice(List<String> listErrors)
+  {
+    BISylkContainer sylkContainer = SylkUtil.getSylkContainer(this);
+    if (null == sylkContainer)
+    {
+      return;
+    }
+    BSylkDevice device = SylkUtil.getSylkDeviceFromSylkParam(this, sylkContainer);
+    if (null == device)
+    {
+      return;
+    }
+
+    if (device instanceof BTR7XSylkDevice)
+    {
+      logOffsetMismatch(sylkContainer, device);
+      return;
+    }
+    if (device instanceof BTR4XSylkDevice)
+    {
+      checkSetpointUnit(listErrors, sylkContainer, device);
+    }
+  }
+
+  private void checkSetpointUnit(List<String> listErrors, BISylkContainer sylkContainer, BSylkDevice device)
+  {
+    BNetworkSetpointParam setpointParam = findSetpointParam(sylkContainer, device);
+    if ((setpointParam != null) && (!((BParameterTempUnitsEnum)setpointParam.getTR4XConfig().getWiresheetUnit()).equals(getTemperatureUnit())))
+    {
+      listErrors.add(
+        SylkDeviceLexicon.getLexicon()
+        .getText(
+        strings[1], 
+        SylkUtil.getUnescapedStringArray(
+        new String[] { 
+        device.getName(), getName(), setpointParam
+        .getName() })));
+    }
+  }
+
+  private void logOffsetMismatch(BISylkContainer sylkContainer, BSylkDevice device)
+  {
+    for (BSylkParam param : device.getSylkParams(sylkContainer))
+    {
+      if (!(param instanceof BSensorOffsetParam)) {
+        continue;
+      }
+      if (!((BSensorOffsetParam)param).getSelectSensor().equals(BParamSensorsEnum.temperature)) {
+        continue;
+      }
+      if (Float.compare(((BSensorOffsetParam)param).getDefaultValue(), getTR7XConfig().getDefaultSensorOffsetValue()) != 0)
+      {
+        sylkContainer.logSylkMessage(Level.FINE, SylkDeviceLexicon.getLexicon()
+          .getText(strings[0], 
+          SylkUtil.getUnescapedStringArray(new String[] { getName(), 
+          getHandleOrd().toString(), param.getName(), param
+          .getHandleOrd().toString() })));
+        // only the first mismatching offset is reported
+        return;
+      }
+    }
+  }
+
+  @Override
+  public void changed(Property property, Context context)
+  {
+    if (!Sys.isStation() || (context instanceof PollFromWallModuleContext) || property == OUT || !isRunning())
+    {
+      return;
+    }
+    if (!Sys.atSteadyState())
+    {
+      return;
+    }
+    super.changed(property, context);
+
+    if (property == temperatureUnit)
+    {
+      BISylkContainer sylkContainer = SylkUtil.getSylkContainer(this);
+      if (null == sylkContainer)
+        return;
+      BSylkDevice device = SylkUtil.getSylkDeviceFromSylkParam(this, sylkContainer);
+      if (null == device)
+      {
+        return;
+      }
+
+      BNetworkSetpointParam setpointParam = findSetpointParam(sylkContainer, device);
+      if (setpointParam != null)
+      {
+        setpointParam.getTR4XConfig()
+          .setWiresheetUnit(BParameterTempUnitsEnum.make(getTemperatureUnit().getOrdinal()));
+      }
+    }
+  }
+
+  private BNetworkSetpointParam findSetpointParam(BISylkContainer sylkContainer, BSylkDevice device)
+  {
+    if (device instanceof BTR42SylkDevice)
+    {
+      Iterator<BSylkParam> i = device.getSylkParams(sylkContainer).iterator();
+      while (i.hasNext())
+      {
+        BSylkParam param = (BSylkParam)i.next();
+        if (param instanceof BNetworkSetpointParam)
+        {
+          return (BNetworkSetpointParam)param;
+        }
+      }
+    }
+
+    return null;
+  }
+
+  @Override
+  public void started() throws Exception
+  {
+    if (!Sys.isStation())
+      return;
+
+    super.started();
+
+    BISylkContainer sylkContainer = SylkUtil.getSylkContainer(this);
+    if (null == sylkContainer)
+      return;
+
+    BSylkDevice slykDevice = SylkUtil.getSylkDeviceFromSylkParam(this, sylkContainer);
+    if (null == slykDevice)
+      return;
+
+    if (slykDevice instanceof BTR42SylkDevice)
+    {
+      // take the unit from the network setpoint parameter(s) of the device
+      Iterator<BSylkParam> i = slykDevice.getSylkParams(sylkContainer).iterator();
+      while (i.hasNext())
+      {
+        BSylkParam param = (BSylkParam)i.next();
+        if (param instanceof BNetworkSetpointParam)
+        {
+          setTemperatureUnit(BParameterTempUnitsEnum.make(((BNetworkSetpointParam)param).getTR4XConfig().getWiresheetUnit().getOrdinal()));
+        }
+      }
+    }
+  }
+
+  @Override
+  public void readAndUpdateParameterValueFromOnlineSylkDevice()
+  {
+    super.readAndUpdateParameterValueFromOnlineSylkDevice();
+    BISylkContainer sylkContainer = SylkUtil.getSylkContainer(this);
+    if (null == sylkContainer)
+      return;
+    BSylkDevice slykDevice = SylkUtil.getSylkDeviceFromSylkParam(this, sylkContainer);
+    if (null == slykDevice)
+    {
+      return;
+    }
+    if (slykDevice instanceof BTR4XSylkDevice)
+    {
+      getTR4XConfig().readAndUpdateParameterValueFromOnlineSylkDevice(sylkContainer);
+    }
+  }
+
+  @Override
+  public BFacets getSlotFacets(Slot slot)
+  {
+    BFacets facets = super.getSlotFacets(slot);
+    if (BSylkOutputParam.OUT.getName().equals(slot.getName()))
+    {
+      if (null == getDisplayUnit())
+        return facets;
+      facets = BFacets.make(facets, BFacets.make(strings[4], getDisplayUnit()));
+    }
+    return facets;
+  }
+
+  private BUnit getDisplayUnit()
+  {
+    if (getTemperatureUnit().equals(BParameterTempUnitsEnum.celsius))
+      return BUnit.getUnit(strings[2]);
+    if (getTemperatureUnit().equals(BParameterTempUnitsEnum.fahrenheit))
+      return BUnit.getUnit(strings[3]);
+    else {
+      return null;
+    }
+  }
+
+  @Override
+  @NiagaraRpc(permissions="RWI", transports={@Transport(type=TransportType.web), @Transport(type=TransportType.box)})
+  public String getUnitsFromSylkOut(Context context)
+  {
+    return getTemperatureUnit().getDisplayTag(context);
+  }
+
+  public BTemperatureParam()
+  {
+  }
+
+  // decodes an encoded literal by XOR with a repeating five-value key
+  private static String decode(String s)
+  {
+    char ac[] = s.toCharArray();
+    for (int l = 0; l < ac.length; l++)
+    {
+      int key;
+      switch (l % 5)
+      {
+      case 0:
+        key = 0x7f;
+        break;
+      case 1:
+        key = 121;
+        break;
+      case 2:
+        key = 80;
+        break;
+      case 3:
+        key = 41;
+        break;
+      default:
+        key = 38;
+        break;
+      }
+      ac[l] = (char)(ac[l] ^ key);
+    }
+    return (new String(ac)).intern();
+  }
+
+  static
+  {
+    String as[] = new String[5];
+    as[0] = decode("");
+    as[1] = decode("");
+    as[2] = decode("");
+    as[3] = decode("");
+    as[4] = decode("");
+    strings = as;
+
+    icon = newProperty(5, BIcon.make(decode("")), null);
+    temperatureUnit = newProperty(0, BParameterTempUnitsEnum.DEFAULT, null);
+    tR7XConfig = newProperty(0, new BTR7XTempParamAdditionalConfig(), null);
+    tR4XConfig = newProperty(0, new BTR4XTempParamAdditionalConfig(), null);
+    TYPE = Sys.loadType(BTemperatureParam.class);
+  }
+}
