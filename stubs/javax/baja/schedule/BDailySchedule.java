@@ -1,0 +1,24 @@
+// Stand-in for the Niagara Framework (javax.baja) so that the sylkDevice module builds and runs here; written from this module's calls, not Tridium's code.
+package javax.baja.schedule;
+
+import javax.baja.sys.BComponent;
+import javax.baja.sys.Property;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+/**
+ * A day's schedule: a weekday of the week schedule or one special event.
+ */
+public class BDailySchedule
+  extends BComponent
+{
+  public static final Property day = newProperty(0, new BDaySchedule(), null);
+
+  public BDaySchedule getDay() { return (BDaySchedule) get(day); }
+
+  public void setDay(BDaySchedule v) { set(day, v, null); }
+
+  @Override
+  public Type getType() { return TYPE; }
+  public static final Type TYPE = Sys.loadType(BDailySchedule.class);
+}

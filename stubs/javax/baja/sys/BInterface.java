@@ -1,0 +1,7 @@
+// Stand-in for the Niagara Framework (javax.baja) so that the sylkDevice module builds and runs here; written from this module's calls, not Tridium's code.
+package javax.baja.sys;
+
+public interface BInterface
+{
+  Type getType();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Niagara Framework (javax.baja) so that the sylkDevice module builds and runs here; written from this module's calls, not Tridium's code.
+package javax.baja.sys;
+
+/** Iteration over a table: next() moves to the next row, get() returns it. */
+public interface Cursor<T>
+{
+  boolean next();
+
+  T get();
+}
