@@ -241,13 +241,13 @@ public class SylkProxyFileDecompiler
         }
       }
     }
-    catch (IOException ee)
+    catch (RuntimeException ee)
     {
       try
       {
         throw ee;
       }
-      catch (IOException e)
+      catch (RuntimeException e)
       {
         throw e;
       }

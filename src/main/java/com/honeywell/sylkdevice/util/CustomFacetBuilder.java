@@ -21,7 +21,7 @@ public class CustomFacetBuilder {
 		int value = 0;
 		char[] chars;
 		int i, len;
-		String string = "";
+		String string = "4Ye\033 0Fb\033\033";
 		decode: for (;;) {
 			chars = string.toCharArray();
 			i = 0;
@@ -50,37 +50,37 @@ public class CustomFacetBuilder {
 			case 0:
 				s[index] = stringValue;
 				index = 2;
-				string = "";
+				string = "4Ie1\0110St\012";
 				state = 1;
 				break;
 			case 1:
 				s[index] = stringValue;
 				index = 3;
-				string = "";
+				string = "4Ye\033 0Fb\033\033";
 				state = 2;
 				break;
 			case 2:
 				s[index] = stringValue;
 				index = 4;
-				string = "";
+				string = "3Lt\023\0128TE\007\0373";
 				state = 3;
 				break;
 			case 3:
 				s[index] = stringValue;
 				index = 5;
-				string = "";
+				string = "4Ie1\0110St\012";
 				state = 4;
 				break;
 			case 4:
 				s[index] = stringValue;
 				index = 6;
-				string = "";
+				string = "3Lt\023\0128TE\007\0373";
 				state = 5;
 				break;
 			case 5:
 				s[index] = stringValue;
 				index = 7;
-				string = "";
+				string = ":E\177\031\033>";
 				state = 6;
 				break;
 			case 6:
@@ -89,7 +89,7 @@ public class CustomFacetBuilder {
 			default:
 				s[index] = stringValue;
 				index = 1;
-				string = "";
+				string = ":E\177\031\033>";
 				state = 0;
 			}
 		}

@@ -42,7 +42,7 @@ public class BSylkDeviceFileData extends BVector implements BISylkStoreCodec {
   public Type getType() { return TYPE; }
   public static final Type TYPE = Sys.loadType(BSylkDeviceFileData.class);
 
-  private static final String facetKey = "".intern();
+  private static final String facetKey = "elementType".intern();
 
   @Override
   public int encodeToByteArray(ByteBuffer buffer) {

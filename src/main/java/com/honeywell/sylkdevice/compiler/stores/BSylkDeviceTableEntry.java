@@ -29,10 +29,10 @@ public abstract class BSylkDeviceTableEntry
   static
   {
     String[] strings = new String[4];
-    strings[0] = decode("");
-    strings[1] = decode("");
-    strings[2] = decode("");
-    strings[3] = decode("");
+    strings[0] = decode("qRN>qzJ\177*dq");
+    strings[1] = decode("qRN>qzJ\177*dq");
+    strings[2] = decode("qRN>qzJ\177*dq");
+    strings[3] = decode("]md~,,\013\022~%");
     decodedStrings = strings;
 
     TYPE = Sys.loadType(BSylkDeviceTableEntry.class);
