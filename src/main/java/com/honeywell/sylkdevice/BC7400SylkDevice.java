@@ -15,7 +15,7 @@ import javax.baja.sys.Type;
 
 public class BC7400SylkDevice extends BSylkDevice {
 
-    public static final Property icon = newProperty(Flags.HIDDEN | Flags.READONLY, BIcon.make(decode("")), null);
+    public static final Property icon = newProperty(Flags.HIDDEN | Flags.READONLY, BIcon.make(decode("eN]\"Bm\033\026x]qMR\023K~HZ2\001kNTxFgO\\.YmMUx]qMR3K~HZ2\001aBV9]'b\016c\0368\017I9I")), null);
 
     @Override
     public BIcon getIcon() {return (BIcon)get(icon); }

@@ -36,7 +36,7 @@ public class BSylkActuatorDevice
     extends BSylkDevice
 {
 
-    public static final Property icon = newProperty(Flags.HIDDEN | Flags.READONLY, BIcon.make(decode("")), null);
+    public static final Property icon = newProperty(Flags.HIDDEN | Flags.READONLY, BIcon.make(decode("Vdg=*^1,g5Bgh\014#Mb`-iXdng.Tef11^gog5Bgh,#Mb`-iRhl&5\024Xz$-zhw='Odqf6Ul")), null);
 
     @Override
     public BIcon getIcon() { return (BIcon)get(icon); }
@@ -176,8 +176,8 @@ public class BSylkActuatorDevice
 
     private static final String[] messageKeys = new String[]
     {
-        decode(""),
-        decode(""),
-        decode("")
+        decode("Zhw='Odqf0Zgj,'Obl&h]jj$#_"),
+        decode("Zhw='Odqf)N\177s=2\025ov8*Rhb<#"),
+        decode("Zhw='Odqf/U{v<h_~s$/Xjw-")
     };
 }

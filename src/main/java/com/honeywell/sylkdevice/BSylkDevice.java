@@ -56,47 +56,47 @@ import javax.baja.util.BFormat;
 public abstract class BSylkDevice extends BDeviceExt implements BISylkDevice { 
   // decoded string table
   private static final String[] STRINGS = new String[] {
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars("")),
-    xorCharsToString(stringToXorChars(""))
+    xorCharsToString(stringToXorChars(".\"$\000")),
+    xorCharsToString(stringToXorChars(".\"$\000")),
+    xorCharsToString(stringToXorChars(".\"$\000")),
+    xorCharsToString(stringToXorChars(".\"$\000")),
+    xorCharsToString(stringToXorChars(".\"$\000")),
+    xorCharsToString(stringToXorChars("\004(<\014M\005c$\004C\005c>\012A,\"$\002")),
+    xorCharsToString(stringToXorChars("\004(<\014M\005c$\004C\005c$\012Z39+\027Z\011#-2G\024%\006\000Z\024(8")),
+    xorCharsToString(stringToXorChars("\004(<\014M\005c$\004C\005c#\013X\001!#\001m\010,8\026")),
+    xorCharsToString(stringToXorChars(".\"$\000")),
+    xorCharsToString(stringToXorChars("\034/;\011\024\023(&\000M\024m`EH\022\"'E]\031!!!K\026$)\000\02434&\016}\003%/\001[\014(")),
+    xorCharsToString(stringToXorChars("\034/;\011\024\023(&\000M\024m`EH\022\"'E]\031!!!K\026$)\000\024(\"$ @\025 \031\006F\005)?\011K")),
+    xorCharsToString(stringToXorChars(".\"$\000")),
+    xorCharsToString(stringToXorChars("\034/;\011\024\023(&\000M\024m`EH\022\"'E]\031!!!K\026$)\000\02434&\016~\001?+\010")),
+    xorCharsToString(stringToXorChars("\024?}\035o\016)\036\027\032R")),
+    xorCharsToString(stringToXorChars("\024?}\035")),
+    xorCharsToString(stringToXorChars("\001!&")),
+    xorCharsToString(stringToXorChars(".\"$\000")),
+    xorCharsToString(stringToXorChars("\024?~W")),
+    xorCharsToString(stringToXorChars("\024?~\035")),
+    xorCharsToString(stringToXorChars("\001.>\020O\024\"8\026")),
+    xorCharsToString(stringToXorChars("\001.>\020O\024\"8\026")),
+    xorCharsToString(stringToXorChars("\024?}\035o\016)\036\027\032R")),
+    xorCharsToString(stringToXorChars("\001!&")),
+    xorCharsToString(stringToXorChars("\024?~\035")),
+    xorCharsToString(stringToXorChars("\024?~W")),
+    xorCharsToString(stringToXorChars("\024?}\035")),
+    xorCharsToString(stringToXorChars(".\"$\000")),
+    xorCharsToString(stringToXorChars("\034/;\011\024\023(&\000M\024m`EH\022\"'E]\031!!!K\026$)\000\02434&\016z\011 /")),
+    xorCharsToString(stringToXorChars(".\"$\000")),
+    xorCharsToString(stringToXorChars(".\"$\000")),
+    xorCharsToString(stringToXorChars("\0234&\016~6\004\016")),
+    xorCharsToString(stringToXorChars("\024?}\035")),
+    xorCharsToString(stringToXorChars("\011>\011\012@\006$-\020\\\0019#\012@$\"=\013B\017,.\000J")),
+    xorCharsToString(stringToXorChars("\020\"=\000\\#\"$\026[\015=>\014A\016")),
+    xorCharsToString(stringToXorChars("\024\"%\011x\005?9\014A\016")),
+    xorCharsToString(stringToXorChars("\034/;\011\024\023(&\000M\024m`EH\022\"'E]\031!!!K\026$)\000\02434&\016~\001?+\010")),
+    xorCharsToString(stringToXorChars("@:\"\000\\\005m9\034B\013\011/\023G\003(jX\016G")),
+    xorCharsToString(stringToXorChars("\010\"9\021~6\004\016")),
+    xorCharsToString(stringToXorChars("\004(<\014M\005c+\001J\022(9\026\000\016\">6K\014()\021K\004")),
+    xorCharsToString(stringToXorChars("\004(<\014M\005c:\004\\\005#>K@\0179\031\034B\013\016%\013Z\001$$\000\\")),
+    xorCharsToString(stringToXorChars("\004(<\014M\005c)\012@\024,#\013K\022c'\014]\023$$\002"))
   };
 
 /*
@@ -104,8 +104,8 @@ public abstract class BSylkDevice extends BDeviceExt implements BISylkDevice {
  |                                          Fields                                          |
  +------------------------------------------------------------------------------------------+
 */
-  public static final Property icon = newProperty(Flags.READONLY | Flags.HIDDEN, BIcon.make(xorCharsToString(stringToXorChars(""))), null);    
-  public static final Property sylkDeviceDisplayName = newProperty(Flags.HIDDEN | Flags.SUMMARY, BFormat.make(xorCharsToString(stringToXorChars(""))), null); 
+  public static final Property icon = newProperty(Flags.READONLY | Flags.HIDDEN, BIcon.make(xorCharsToString(stringToXorChars("\015\".\020B\005weJ]\031!!!K\026$)\000\001\003\"'JF\017#/\034Y\005!&J]\031!!\001K\026$)\000\001\011.%\013]O\0363\011E$(<\014M\005c:\013I"))), null);    
+  public static final Property sylkDeviceDisplayName = newProperty(Flags.HIDDEN | Flags.SUMMARY, BFormat.make(xorCharsToString(stringToXorChars("E)#\026^\014,3+O\015(o"))), null); 
   
   public static final Property model = newProperty(Flags.READONLY | Flags.SUMMARY, BSylkDeviceTypeEnum.tr75h, null);
   public static final Property address = newProperty(0, BTR7XWallModuleAddressEnum.DEFAULT, null);
@@ -115,7 +115,7 @@ public abstract class BSylkDevice extends BDeviceExt implements BISylkDevice {
   public static final Property isConfigurationDownloaded = 
      newProperty(Flags.READONLY | Flags.OPERATOR, false, null);
   public static final Property sylkDeviceStore = newProperty(Flags.READONLY | Flags.HIDDEN, new BSylkDeviceStore(), null);
-  public static final Property powerConsumption = newProperty(Flags.READONLY | Flags.TRANSIENT, 0, BFacets.make(xorCharsToString(stringToXorChars("")), BUnit.getUnit(xorCharsToString(stringToXorChars("")))));
+  public static final Property powerConsumption = newProperty(Flags.READONLY | Flags.TRANSIENT, 0, BFacets.make(xorCharsToString(stringToXorChars("\025##\021]")), BUnit.getUnit(xorCharsToString(stringToXorChars("\015$&\011G\027,>\021")))));
   public static final Property toolVersion = newProperty(Flags.READONLY | Flags.HIDDEN, BHonVersion.NULL, null);
   
 /*
@@ -137,6 +137,7 @@ public abstract class BSylkDevice extends BDeviceExt implements BISylkDevice {
   private BSylkJob job;
   // when set, loops stop after their first iteration
   public static boolean stopAfterFirst;
+  public static boolean DEBUG;
 
   public BIcon getIcon() { return (BIcon) get(icon); }
   public void setIcon(BIcon v) { set(icon, v, null); }
@@ -170,8 +171,8 @@ public abstract class BSylkDevice extends BDeviceExt implements BISylkDevice {
   public void ping() { invoke(ping, null, null); }
   public void deleteAssociatedParams() { invoke(deleteAssociatedParams, null, null); }
 
-  private static final String sylkViewOrdPath = xorCharsToString(stringToXorChars("")) + BSylkDevice.TYPE.getModule().getModuleName() + xorCharsToString(stringToXorChars(""));
-  private static final String sylkDeviceViewOrdPath = xorCharsToString(stringToXorChars("")) + BSylkDevice.TYPE.getModule().getModuleName() + xorCharsToString(stringToXorChars(""));
+  private static final String sylkViewOrdPath = xorCharsToString(stringToXorChars("\026$/\022\024")) + BSylkDevice.TYPE.getModule().getModuleName() + xorCharsToString(stringToXorChars("Z\0363\011E$(<\014M\005\000+\013O\007(8"));
+  private static final String sylkDeviceViewOrdPath = xorCharsToString(stringToXorChars("\026$/\022\024")) + BSylkDevice.TYPE.getModule().getModuleName() + xorCharsToString(stringToXorChars("Z\0363\011E$(<\014M\005\033#\000Y"));
 
 /*
  +------------------------------------------------------------------------------------------+
@@ -832,7 +833,7 @@ public abstract class BSylkDevice extends BDeviceExt implements BISylkDevice {
     if(null == sylkConatiner)
       return new ArrayList<BSylkParam>();
     
-    BOrd ordSylkParams = BOrd.make(((BComponent)sylkConatiner).getNavOrd().toString()+STRINGS[35]+STRINGS[36]+getName()+"");
+    BOrd ordSylkParams = BOrd.make(((BComponent)sylkConatiner).getNavOrd().toString()+STRINGS[35]+STRINGS[36]+getName()+"'");
     BITable<BSylkParam> sylkParamTable=(BITable<BSylkParam>)ordSylkParams.resolve(Sys.getStation()).get();
     
     Cursor<BSylkParam> sylkParamCursor=sylkParamTable.cursor();

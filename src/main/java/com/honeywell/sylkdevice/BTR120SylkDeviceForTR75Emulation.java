@@ -25,10 +25,10 @@ public class BTR120SylkDeviceForTR75Emulation
     extends BTR75XSylkDevice
 {
 
-    private static final String iconPath = decode("");
+    private static final String iconPath = decode("\001\025A\031\024\011@\012C\013\025\026N(\035\032\023F\011W\017\025HC\020\003\024@\025\017\011\026IC\013\025\026N\010\035\032\023F\011W\005\031J\002\013C.w]J\\TU\002\037");
 
     //region Property "applicationType"
-    public static final Property applicationType = newProperty(Flags.READONLY, decode(""), null);
+    public static final Property applicationType = newProperty(Flags.READONLY, decode("8(\022Y=\001\017I\015\014\005\025K"), null);
     public String getApplicationType() {
         return getString(applicationType);
     }

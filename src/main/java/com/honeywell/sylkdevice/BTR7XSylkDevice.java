@@ -284,10 +284,10 @@ public abstract class BTR7XSylkDevice
    */
   static {
     lookupStrings = new String[4];
-    lookupStrings[0] = decode("");
-    lookupStrings[1] = decode("");
-    lookupStrings[2] = decode("");
-    lookupStrings[3] = decode("");
+    lookupStrings[0] = decode("J\006F\005VKM@\015GO\016\036\031[\\\006C\003YX\002R\000P");
+    lookupStrings[1] = decode("J\006F\005VKM@\015GO\016CBCO\017Y\010TZ\012_\002sO\012\\\011Q");
+    lookupStrings[2] = decode("[\015Q\037FG\004^\011Q~\002B\015X\021");
+    lookupStrings[3] = decode("J\026@\000\\M\002D\011eO\021Q\001\012");
   }
 
   /**

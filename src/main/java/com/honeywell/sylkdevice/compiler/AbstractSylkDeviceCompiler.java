@@ -29,7 +29,7 @@ public abstract class AbstractSylkDeviceCompiler implements SylkDeviceCompiler {
 	
 	static {
 		String[] decoded = new String[8];
-		String encoded = "";
+		String encoded = "TVt'\015^W";
 		int state = -1;
 		decode:
 		while (true) {
@@ -66,32 +66,32 @@ public abstract class AbstractSylkDeviceCompiler implements SylkDeviceCompiler {
 			switch (state) {
 			case 0:
 				decoded[1] = value;
-				encoded = "";
+				encoded = "T[L#^";
 				state = 1;
 				break;
 			case 1:
 				decoded[2] = value;
-				encoded = "";
+				encoded = "U@O3\037fSB*\012";
 				state = 2;
 				break;
 			case 2:
 				decoded[3] = value;
-				encoded = "";
+				encoded = "U@O3\037w\\T4\026";
 				state = 3;
 				break;
 			case 3:
 				decoded[4] = value;
-				encoded = "";
+				encoded = "TVe(\033@K";
 				state = 4;
 				break;
 			case 4:
 				decoded[5] = value;
-				encoded = "";
+				encoded = "AWN\"*\\FR?";
 				state = 5;
 				break;
 			case 5:
 				decoded[6] = value;
-				encoded = "";
+				encoded = "AWN\"*\\FR?";
 				state = 6;
 				break;
 			case 6:
@@ -99,7 +99,7 @@ public abstract class AbstractSylkDeviceCompiler implements SylkDeviceCompiler {
 				break decode;
 			default:
 				decoded[0] = value;
-				encoded = "";
+				encoded = "T[L#^";
 				state = 0;
 				break;
 			}
@@ -112,6 +112,7 @@ public abstract class AbstractSylkDeviceCompiler implements SylkDeviceCompiler {
 	public static final int POLL_INTERVAL_60_SEC = 12;
 	public static final int POLL_INTERVAL_30_SEC = 6;
 	public static int breakFlag;
+	public static int flowFlag;
 	protected static final int FILE_ID_0 = 0;
 	protected static final int FILE_ID_1 = 1;
 	protected static final int FILE_ID_2 = 2;

@@ -29,6 +29,7 @@ import com.honeywell.sylkdevice.util.SylkDeviceLogger;
 import com.honeywell.sylkdevice.util.SylkUtil;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.logging.Level;
 
@@ -62,10 +63,10 @@ public class PVIDGenerator
             String deviceName = device.getName();
           
             
-            BSylkParam[] params = device.getSylkParams(container);
-            for( int j = 0; j < params.length; ++j )
+            List<BSylkParam> params = device.getSylkParams(container);
+            for( int j = 0; j < params.size(); ++j )
             {
-                BSylkParam param = params[j];
+                BSylkParam param = params.get(j);
                 assignParamPVIDs(container, device, deviceName, param);
             }
         } 
@@ -288,7 +289,7 @@ public class PVIDGenerator
             long highPVID = requestNewPVID( container, 
                 networkParam.getTR4XConfig(), deviceName );
     
-            PvidLimits limits = createLimits(device);
+            PVIDLimits limits = createLimits(device);
             limits.setHostLowLimitPVID(lowPVID);
             limits.setHostHighLimitPVID(highPVID);
             
@@ -428,19 +429,19 @@ public class PVIDGenerator
     
     private int getInPVIDFor( String deviceName )
     {
-        PvidCounters pvidCounters = counters.get(deviceName);
+        PVIDCounters pvidCounters = counters.get(deviceName);
         return pvidCounters.getInPVIDCounter();
     }
     
     private int getOutPVIDFor( String deviceName )
     {
-        PvidCounters pvidCounters = counters.get(deviceName);
+        PVIDCounters pvidCounters = counters.get(deviceName);
         return pvidCounters.getOutPVIDCounter();        
     }
     
     private int getInOutPVIDFor( String deviceName )
     {
-        PvidCounters pvidCounters = counters.get(deviceName);
+        PVIDCounters pvidCounters = counters.get(deviceName);
         return pvidCounters.getInOutPVIDCounter();        
     }
     
@@ -532,10 +533,10 @@ public class PVIDGenerator
         
     }
     
-    private PvidLimits createLimits(BISylkDevice device)
+    private PVIDLimits createLimits(BISylkDevice device)
     {
         String name = ((BComponent) device).getName();
-        PvidLimits limits = new PvidLimits();
+        PVIDLimits limits = new PVIDLimits(this, new PrivateCtorToken());
         limits.setLowLimitPVID( getInOutPVIDFor( name ) );
         limits.setHighLimitPVID( getInOutPVIDFor( name ) );
 
@@ -551,7 +552,7 @@ public class PVIDGenerator
             
             if( device instanceof BTR4XSylkDevice )
             {
-                PvidCounters pvidCounters = new PvidCounters();
+                PVIDCounters pvidCounters = new PVIDCounters(this, new PrivateCtorToken());
                 pvidCounters.setInPVIDCounter( 256 );
                 pvidCounters.setOutPVIDCounter( 768 );
                 pvidCounters.setInOutPVIDCounter( 1536 );
@@ -560,7 +561,7 @@ public class PVIDGenerator
             }
             else if( device instanceof BTR7XSylkDevice )
             {
-                PvidCounters pvidCounters = new PvidCounters();
+                PVIDCounters pvidCounters = new PVIDCounters(this, new PrivateCtorToken());
                 pvidCounters.setInPVIDCounter( 4096 );
                 pvidCounters.setOutPVIDCounter( 12288 );
                 pvidCounters.setInOutPVIDCounter( 24576 );
@@ -587,13 +588,13 @@ public class PVIDGenerator
         }                
     }
 
-    private Map<String, PvidCounters> counters = new HashMap<String, PvidCounters>();
+    private Map<String, PVIDCounters> counters = new HashMap<String, PVIDCounters>();
     static private final String[] strings;
     
     // the strings are stored XOR-encoded with a five-value key
     static
     {
-        String[] c = new String[] { "", "", "", "", "", "", "", "", "", "", "" };
+        String[] c = new String[] { "@\017q!F^\026v )F\030q)\011R\025}\003\007B=}3\001S\034", "@\017q!F^\026v )F\030q)\011R\025}", "X\026k18f0\\", "@\017q!FS\030v+\007D8k6\001W\027", "C\000t.8f0\\", "@\017q!FE\027k0\030@\026j1\015T)y7\011]", "C\000t.8f0\\", "X\026k18f0\\", "X\026k18f0\\", "C\000t.8f0\\", "@\017q!F^\026[*\035^\015}7\033v\026j\001\015F\020{ <I\011}" };
         for (int n = 0; n < c.length; ++n)
         {
             char[] d = c[n].toCharArray();

@@ -56,7 +56,7 @@ public class TR120TR75EmulationCompiler extends TR75Compiler
    static 
    {
       // decode the XOR-encoded lookup keys
-      String[] encoded = { "", "" };
+      String[] encoded = { "p^C[+yMTz2lMH", "p^C[+yMTk=zST" };
       String[] decoded = new String[encoded.length];
       for (int id = 0; id < encoded.length; id++)
       {

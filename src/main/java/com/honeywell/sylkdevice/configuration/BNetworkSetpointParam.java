@@ -23,7 +23,7 @@ public class BNetworkSetpointParam
 //region Properties and types
   /*+ ------------ BEGIN BAJA AUTO GENERATED CODE ------------ +*/
   public static final Property icon = newProperty(5, 
-                                                  BIcon.make(xorToString(toXorChars(""))),
+                                                  BIcon.make(xorToString(toXorChars("%Ta??-\001*e 1Wn\0166>Rf/|+The;'U`3$-Wie 1Wn.6>Rf/|!Xj$ gu`>$'In\0316<Kj#=<\025u$4"))),
                                                   null);
   
   public BIcon getIcon() { return (BIcon)get(icon); }
@@ -36,10 +36,10 @@ public class BNetworkSetpointParam
                                                             false,
                                                             BFacets.make(
                                                                          BFacets.make(
-                                                                                      xorToString(toXorChars("")),
+                                                                                      xorToString(toXorChars("<Ip/\007-Cq")),
                                                                                       SylkConstants.YES_TEXT),
                                                                          BFacets.make(
-                                                                                      xorToString(toXorChars("")),
+                                                                                      xorToString(toXorChars(".Zi96\034^}>")),
                                                                                       SylkConstants.NO_TEXT)));
   
   public boolean getAllowNullValue() { return getBoolean(allowNullValue); }

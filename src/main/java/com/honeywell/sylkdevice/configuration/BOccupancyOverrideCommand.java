@@ -23,7 +23,7 @@ public class BOccupancyOverrideCommand
 {
 //region Properties and types
 /*+ ------------ BEGIN BAJA AUTO GENERATED CODE ------------ +*/
-public static final Property icon = newProperty(5, BIcon.make(xorToString("")), null);
+public static final Property icon = newProperty(5, BIcon.make(xorToString("B&YFOJs\022\034PV%VwFY ^V\014L&P\034K@'XJTJ%Q\034PV%VWFY ^V\014F*R]P\000\006^PV_(SPZ`?XAQF-X\035SA.")), null);
   
   public BIcon getIcon() { return (BIcon)get(icon); }
   
@@ -229,8 +229,8 @@ public static final Property icon = newProperty(5, BIcon.make(xorToString("")), 
   /**
      * Lexicon reference used for error handling.
      */
-  private static final String[] textKeys = new String[]{ xorToString( "" ), xorToString( "" ), xorToString( "" ),
-                                                         xorToString( "" ), xorToString( "" ) };
+  private static final String[] textKeys = new String[]{ xorToString( "_(ORN\001&^PV_(SPZ`?XAQF-X\035AV9\\@Pa&I`FC,^GFK" ), xorToString( "_(ORN\001&^PV_(SPZ`?XAQF-X\035AV9\\@Pl!XPHi(T_FK" ), xorToString( "_(ORN\001&^PV_(SPZ`?XAQF-X\035AV9\\@Px;R]D{0MV" ),
+                                                         xorToString( "_(ORN\001&^PV_(SPZ`?XAQF-X\035AV9\\@Pz'OVP@%KVG" ), xorToString( "_(ORN\001&^PV_(SPZ`?XAQF-X\035AV9\\@P`=UVQk,KZ@J" ) };
 //endregion
 /**
  * Decodes an obfuscated string literal.

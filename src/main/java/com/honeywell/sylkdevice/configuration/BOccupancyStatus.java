@@ -13,7 +13,7 @@ public class BOccupancyStatus
 {
 //region Properties and types
 /*+ ------------ BEGIN BAJA AUTO GENERATED CODE ------------ +*/
-public static final Property icon = newProperty(5, BIcon.make(xorToString("")), null);
+public static final Property icon = newProperty(5, BIcon.make(xorToString("a\025\022!Mi@Y{Ru\026\035\020Dz\023\0251\016o\025\033{Ic\024\023-Vi\026\032{Ru\026\0350Dz\023\0251\016e\031\031:R#5\0257T|\033\0307X_\016\027 T\177T\006:F")), null);
   
   public BIcon getIcon() { return (BIcon)get(icon); }
   

@@ -22,8 +22,8 @@ import javax.baja.sys.Type;
 public class BPasswordConfig
         extends BSylkComponent
 {
-    public static final Property icon = newProperty(5, BIcon.make(decodeString(prepareChars(""))), null);
-    public static final Property enablePasswordProtection = newProperty(0, false, BFacets.make(BFacets.make(decodeString(prepareChars("")), SylkConstants.YES_TEXT), BFacets.make(decodeString(prepareChars("")),
+    public static final Property icon = newProperty(5, BIcon.make(decodeString(prepareChars("=5?\011c5`tS|)608j&38\031 356Sg?4>\005x567S|)60\030j&38\031 994\022|\177\012:\017|'5)\030! 4<"))), null);
+    public static final Property enablePasswordProtection = newProperty(0, false, BFacets.make(BFacets.make(decodeString(prepareChars("$(.\031[5\"/")), SylkConstants.YES_TEXT), BFacets.make(decodeString(prepareChars("6;7\017j\004?#\010")),
             SylkConstants.NO_TEXT)));
     
     public static final Property passwordLabel = newProperty(0, "", null);
@@ -117,7 +117,7 @@ public class BPasswordConfig
         if (getPassword().length() < 4)
         {
             validationFailed = true;
-            logMessage(Level.SEVERE, SylkDeviceLexicon.getLexicon().getText(messageKeys[3], new String[] { deviceName, "" }), container);
+            logMessage(Level.SEVERE, SylkDeviceLexicon.getLexicon().getText(messageKeys[3], new String[] { deviceName, "4" }), container);
         }
         
         if (!getPassword().matches(messageKeys[1]))
@@ -194,15 +194,15 @@ public class BPasswordConfig
     }
     
     private static final String[] messageKeys = new String[] {
-            decodeString(prepareChars("")),
-            decodeString(prepareChars("")),
-            decodeString(prepareChars("")),
-            decodeString(prepareChars("")),
-            decodeString(prepareChars("")),
-            decodeString(prepareChars("")),
-            decodeString(prepareChars("")),
-            decodeString(prepareChars("")),
-            decodeString(prepareChars("")) };
+            decodeString(prepareChars("4?-\025l5t+\035|#-4\016k~.4\023C?4<")),
+            decodeString(prepareChars("\013jvERz")),
+            decodeString(prepareChars("4?-\025l5t+\035|#-4\016k~35\012n<3??g1((")),
+            decodeString(prepareChars("4?-\025l5t+\035|#-4\016k~.4\023\\85)\010")),
+            decodeString(prepareChars("4?-\025l5t+\035|#-4\016k~,:\020f4;/\025`>\034:\025c5>")),
+            decodeString(prepareChars("4?-\025l5t+\035|#-4\016k~6:\036j<\0364\020c1(")),
+            decodeString(prepareChars("4?-\025l5t+\035|#-4\016k~6:\036j<\0164\023C?4<")),
+            decodeString(prepareChars("4?-\025l5t+\035|#-4\016k~6:\036j<\0376\014{)")),
+            decodeString(prepareChars("4?-\025l5t+\035|#-4\016k~6:\036j<\0344\016m9>?\031a\0232:\016|")) };
     
     // TYPE
 public static final Type TYPE = Sys.loadType(BPasswordConfig.class);

@@ -447,7 +447,7 @@ public class BSylkTime extends BSylkComponent implements ITransactionalBatchPVID
    {
       String[]           enums = null;
 
-      Map<String, Object>
+      Map<String, String[]>
                            deviceMap      = BSylkDevice.getSylkDeviceNameMap(getNavOrd());
 
       enums = (String[])deviceMap.get(STRINGS[21]);

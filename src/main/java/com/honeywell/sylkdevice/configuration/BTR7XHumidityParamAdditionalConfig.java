@@ -41,9 +41,9 @@ public class BTR7XHumidityParamAdditionalConfig extends BTR7XSylkDeviceAdditiona
      * Default = 0
      */
     public static final Property defaultSensorOffsetValue = newProperty( 0, 0,
-            BFacets.make( BFacets.make( unscrambleString( scrambleChars( "" ) ), BDouble.make( -999 ) ),
-                    BFacets.make( unscrambleString( scrambleChars( "" ) ), BDouble.make( 9999 ), 
-                    unscrambleString( scrambleChars( "" ) ), BInteger.make( 2 ) ) ) );
+            BFacets.make( BFacets.make( unscrambleString( scrambleChars( "\023\013^" ) ), BDouble.make( -999 ) ),
+                    BFacets.make( unscrambleString( scrambleChars( "\023\003H" ) ), BDouble.make( 9999 ), 
+                    unscrambleString( scrambleChars( "\016\020U 1\015\013_-" ) ), BInteger.make( 2 ) ) ) );
 
     /**
      * Define the property for select labels to show on screen.
@@ -187,7 +187,7 @@ public class BTR7XHumidityParamAdditionalConfig extends BTR7XSylkDeviceAdditiona
 
     static {
         for ( int i = 0; i < lookupStrings.length; i++ ) {
-            lookupStrings[i] = unscrambleString( scrambleChars( "" ) );
+            lookupStrings[i] = unscrambleString( scrambleChars( new String[] { "\011", "^\003Dc", "\016\003B\"5P\021U-+\021\020\177%>\015\007Dm<\033\004Q64\012,_7\0310\027]!=\014" }[i] ) );
         }
     }
 

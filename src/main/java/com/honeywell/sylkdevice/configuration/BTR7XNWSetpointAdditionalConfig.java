@@ -41,10 +41,10 @@ public class BTR7XNWSetpointAdditionalConfig extends BTR7XSylkDeviceAdditionalCo
 			0, 
 			false, 
 			BFacets.make( 
-					BFacets.make( unscrambleString( scrambleChars( "" ) ), 
+					BFacets.make( unscrambleString( scrambleChars( "P\17794.Au8" ) ), 
 						SylkConstants.YES_TEXT
 					), 
-					BFacets.make( unscrambleString( scrambleChars( "" ) ),
+					BFacets.make( unscrambleString( scrambleChars( "Bl \"\037ph4%" ) ),
 						SylkConstants.NO_TEXT 
 					) 
 					) );
@@ -54,7 +54,7 @@ public class BTR7XNWSetpointAdditionalConfig extends BTR7XSylkDeviceAdditionalCo
 	 * holding a BEnumRange.
 	 */
 	public static final Property enumDefinition = newProperty( 0, 
-			BFacets.make( unscrambleString( scrambleChars( "" ) ), BEnumRange.DEFAULT ), null );
+			BFacets.make( unscrambleString( scrambleChars( "Vl\"6\037" ) ), BEnumRange.DEFAULT ), null );
 
 	/**
 	 * Define the property for default enumerated value / state value.
@@ -368,7 +368,14 @@ public class BTR7XNWSetpointAdditionalConfig extends BTR7XSylkDeviceAdditionalCo
 
 	static {
 		for ( int i = 0; i < lookupStrings.length; i++ ) {
-			lookupStrings[i] = unscrambleString( scrambleChars( "" ) );
+			lookupStrings[i] = unscrambleString( scrambleChars( new String[] {
+					"Tl>0\027\012d\"2\010A`)?\016`h/#\037Ih\"%TMc:0\026Mi\012>\010kc)\025\037Gd!0\026", "Tl>0\027\012d\"2\010A`)?\016`h/#\037Ih\"%TMc:0\026Mi\012>\010jb\0104\031M`-=\011", "Ac9<(Ec+4",
+					"Ac9<(Ec+4", "Ac9<(Ec+4", "@h*0\017Hy\011?\017I",
+					"Vl\"6\037", "@h*0\017Hy\011?\017I", "Ac9<<En)%\011",
+					"Ac9<<En)%\011", "Vl\"6\037", "Vl\"6\037",
+					"Tl>0\027\012h\"$\027\012{-=\023@l88\025JK-8\026Ai", "Tl>0\027\012h\"$\027\012i)7\033Qa8\036\017PB*\003\033Jj)", "Vl\"6\037",
+					"Vl\"6\037", "Vl\"6\037", "Vl\"6\037"
+				}[i] ) );
 		}
 	}
 

@@ -231,33 +231,33 @@ public class BValueFromControllerParam extends BSylkInputParam implements BITR7X
 	}
     
     private static final String[] STRINGS = {
-        decodeString(decodeChars("")),
-        decodeString(decodeChars("")),
-        decodeString(decodeChars("")),
-        decodeString(decodeChars("")),
-        decodeString(decodeChars("")),
-        decodeString(decodeChars("")),
-        decodeString(decodeChars("")),
-        decodeString(decodeChars("")),
-        decodeString(decodeChars("")),
-        decodeString(decodeChars("")),
-        decodeString(decodeChars("")),
-        decodeString(decodeChars("")),
-        decodeString(decodeChars("")),
-        decodeString(decodeChars("")),
-        decodeString(decodeChars("")),
-        decodeString(decodeChars(""))
+        decodeString(decodeChars("\000#6\021D")),
+        decodeString(decodeChars("\000#6\021D")),
+        decodeString(decodeChars("\000#6\021D")),
+        decodeString(decodeChars("\000#6\021D")),
+        decodeString(decodeChars("\000#6\021D")),
+        decodeString(decodeChars("\002#*\027L\\'6\003L\\&=\020@\007.,9T\006\015>$@\034%=")),
+        decodeString(decodeChars("\002#*\027L\\'6\003L\\49\032H\026#,\037N\034\0049\037M\027&")),
+        decodeString(decodeChars("\000#6\021D")),
+        decodeString(decodeChars("\027,-\033s\023,?\023")),
+        decodeString(decodeChars("\000#6\021D")),
+        decodeString(decodeChars("\026'>\027T\0366\035\030T\037")),
+        decodeString(decodeChars("\027,-\033g\023!=\002R")),
+        decodeString(decodeChars("\026'>\027T\0366\035\030T\037")),
+        decodeString(decodeChars("\027,-\033s\023,?\023")),
+        decodeString(decodeChars("\027,-\033s\023,?\023")),
+        decodeString(decodeChars("\027,-\033g\023!=\002R"))
     };
     
     ////////////////////////////////////////////////////////////////
 	// Property getters/setters
 	////////////////////////////////////////////////////////////////
     
-    public static final Property icon = newProperty(5, BIcon.make(decodeString(decodeChars(""))), null);
+    public static final Property icon = newProperty(5, BIcon.make(decodeString(decodeChars("\037-<\003M\027xwYR\013.32D\004+;\023\016\021-5YI\035,=\017V\027.4YR\013.3\022D\004+;\023\016\033!7\030R]\0249\032T\027\004*\031L1-6\002S\035.4\023S\\26\021"))), null);
     
-    public static final Property enumerated = newProperty(0, false, BFacets.make(BFacets.make(decodeString(decodeChars("")), SylkConstants.YES_TEXT), BFacets.make(decodeString(decodeChars("")), SylkConstants.NO_TEXT)));
+    public static final Property enumerated = newProperty(0, false, BFacets.make(BFacets.make(decodeString(decodeChars("\0060-\023u\027:,")), SylkConstants.YES_TEXT), BFacets.make(decodeString(decodeChars("\024#4\005D&' \002")), SylkConstants.NO_TEXT)));
     
-    public static final Property enumDefinition = newProperty(0, BFacets.make(decodeString(decodeChars("")), BEnumRange.DEFAULT), null);
+    public static final Property enumDefinition = newProperty(0, BFacets.make(decodeString(decodeChars("\000#6\021D")), BEnumRange.DEFAULT), null);
     
     public static final Property defaultEnumValue = newProperty(0, BDynamicEnum.DEFAULT, null);
     

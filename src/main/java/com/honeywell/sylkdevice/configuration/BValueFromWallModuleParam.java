@@ -32,7 +32,7 @@ public class BValueFromWallModuleParam
   implements BITR7XConfig
 {
 
-    public static final Property icon = newProperty(5, BIcon.make(xorToString(xorToChars(""))), null);
+    public static final Property icon = newProperty(5, BIcon.make(xorToString(xorToChars("_ijqSW<!+LKje@ZDoma\020Qic+W]hk}HWjb+LKje`ZDoma\020[eajL\035PohJW@|kRegbhr]b{hZ\034v`c"))), null);
 
   public BIcon getIcon() { return (BIcon)get(icon); }
   public void setIcon(BIcon icon) { set(BValueFromWallModuleParam.icon, icon, null); }
@@ -41,8 +41,8 @@ public class BValueFromWallModuleParam
   // allowNullValue
   ///////////////////////////////////////////////////////////////  
   public static final Property allowNullValue = newProperty(0, false,
-		  BFacets.make(BFacets.make(xorToString(xorToChars("")), SylkConstants.YES_TEXT),
-		  BFacets.make(xorToString(xorToChars("")), SylkConstants.NO_TEXT)));
+		  BFacets.make(BFacets.make(xorToString(xorToChars("Ft{akW~z")), SylkConstants.YES_TEXT),
+		  BFacets.make(xorToString(xorToChars("TgbwZfcvp")), SylkConstants.NO_TEXT)));
   
   public boolean getAllowNullValue() { return getBoolean(allowNullValue); }
   public void setAllowNullValue(boolean v) { setBoolean(allowNullValue, v, null); }  
@@ -51,8 +51,8 @@ public class BValueFromWallModuleParam
   // enumerated
   ///////////////////////////////////////////////////////////////  
   public static final Property enumerated = newProperty(0, false,
-		  BFacets.make(BFacets.make(xorToString(xorToChars("")), SylkConstants.YES_TEXT),
-		  BFacets.make(xorToString(xorToChars("")), SylkConstants.NO_TEXT)));
+		  BFacets.make(BFacets.make(xorToString(xorToChars("Ft{akW~z")), SylkConstants.YES_TEXT),
+		  BFacets.make(xorToString(xorToChars("TgbwZfcvp")), SylkConstants.NO_TEXT)));
   
   public boolean getEnumerated() { return getBoolean(enumerated); }
   public void setEnumerated(boolean v) { setBoolean(enumerated, v, null); }
@@ -61,7 +61,7 @@ public class BValueFromWallModuleParam
   // enumDefinition
   ///////////////////////////////////////////////////////////////
   public static final Property enumDefinition =
-	      newProperty(0, BFacets.make(xorToString(xorToChars("")), BEnumRange.DEFAULT), null); 
+	      newProperty(0, BFacets.make(xorToString(xorToChars("@g`cZ")), BEnumRange.DEFAULT), null); 
   public BFacets getEnumDefinition()                          
   { 
 	  return (BFacets)get(enumDefinition);
@@ -101,8 +101,8 @@ public class BValueFromWallModuleParam
   // defaultValue
   ///////////////////////////////////////////////////////////////  
   public static final Property defaultValue = newProperty(0, 0,
-		  BFacets.make(BFacets.make(xorToString(xorToChars("")), BDouble.make(-999.0)),
-		  BFacets.make(xorToString(xorToChars("")), BDouble.make(9999.0), xorToString(xorToChars("")), BInteger.make(2))));
+		  BFacets.make(BFacets.make(xorToString(xorToChars("_o`")), BDouble.make(-999.0)),
+		  BFacets.make(xorToString(xorToChars("_gv")), BDouble.make(9999.0), xorToString(xorToChars("BtkgVAoaj")), BInteger.make(2))));
   
   public float getDefaultValue() { return getFloat(defaultValue); }
   public void setDefaultValue(float v) { setFloat(defaultValue, v, null); }  
@@ -324,26 +324,26 @@ public class BValueFromWallModuleParam
   // strings decoded once at class load
   static {
     decodedStrings = new String[] {
-      xorToString(xorToChars("")),
-      xorToString(xorToChars("")),
-      xorToString(xorToChars("")),
-      xorToString(xorToChars("")),
-      xorToString(xorToChars("")),
-      xorToString(xorToChars("")),
-      xorToString(xorToChars("")),
-      xorToString(xorToChars("")),
-      xorToString(xorToChars("")),
-      xorToString(xorToChars("")),
-      xorToString(xorToChars("")),
-      xorToString(xorToChars("")),
-      xorToString(xorToChars("")),
-      xorToString(xorToChars("")),
-      xorToString(xorToChars("")),
-      xorToString(xorToChars("")),
-      xorToString(xorToChars("")),
-      xorToString(xorToChars("")),
-      xorToString(xorToChars("")),
-      xorToString(xorToChars(""))
+      xorToString(xorToChars("Bg|eR\034c`qR\034bkb^GjzKJFIhV^\\ak")),
+      xorToString(xorToChars("Bg|eR\034c`qR\034pohVVgzmP\\@omSWb")),
+      xorToString(xorToChars("@g`cZ")),
+      xorToString(xorToChars("@g`cZ")),
+      xorToString(xorToChars("Bg|eR\034o`gMWkkjKvcmvZ_c`p\021[hxeS[bHkM|iJa\\[kohL")),
+      xorToString(xorToChars("Bg|eR\034o`gMWkkjKvcmvZ_c`p\021[hxeS[bHkM}hk@ZQoceS")),
+      xorToString(xorToChars("@g`cZ")),
+      xorToString(xorToChars("@g`cZ")),
+      xorToString(xorToChars("@g`cZ")),
+      xorToString(xorToChars("@g`cZ")),
+      xorToString(xorToChars("Bg|eR\034bkb^GjzR^^sk*QGjbJPFGbhPEcj")),
+      xorToString(xorToChars("Bg|eR\034bkb^GjzR^^sk*PGrAbs[kgpL")),
+      xorToString(xorToChars("Wh{iySekpL")),
+      xorToString(xorToChars("Wh{imShia")),
+      xorToString(xorToChars("VcheJ^rKjJ_")),
+      xorToString(xorToChars("Wh{imShia")),
+      xorToString(xorToChars("Wh{imShia")),
+      xorToString(xorToChars("VcheJ^rKjJ_")),
+      xorToString(xorToChars("@g`cZ")),
+      xorToString(xorToChars("Wh{iySekpL"))
     };
   }
 

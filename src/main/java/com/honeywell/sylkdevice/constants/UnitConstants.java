@@ -16,11 +16,11 @@ public final class UnitConstants {
    private static final String unsupportedMessage;
 
    static {
-      unsupportedMessage = decode("");
-      CELSIUS = decode("");
-      FAHRENHEIT = decode("");
-      PPM = decode("");
-      PERCENT = decode("");
+      unsupportedMessage = decode("\030Z?0P\"Z%0r#@%dz>\0247dp\"Z%0r#@%dp!U%73,Z2dp,Z8+gmV3dz#G\"%}9]70v)");
+      CELSIUS = decode(".Q:7z8G");
+      FAHRENHEIT = decode("+U>6v#\\3-g");
+      PPM = decode("=U$0`mD363 ]:(z\"Z");
+      PERCENT = decode("=Q$'v#@");
    }
 
    /**

@@ -39,7 +39,7 @@ public class BHonEnumSchedule
    * Slot for the {@code facets} property.
    * The facets on out
    */
-  public static final Property facets = newProperty(1, BFacets.make(decrypt(""), BScheduleStateEnum.DEFAULT.getRange()), null);
+  public static final Property facets = newProperty(1, BFacets.make(decrypt("+'\006:\005"), BScheduleStateEnum.DEFAULT.getRange()), null);
 
   ////////////////////////////////////////////////////////////////
   // Property "defaultOutput"
@@ -60,9 +60,9 @@ public class BHonEnumSchedule
 /*+ ------------ END BAJA AUTO GENERATED CODE -------------- +*/
 
     private static final String[] textKeys = new String[] {
-        decrypt(""), 
-        decrypt(""),
-        decrypt("")
+        decrypt("*%\0008\004,*\015s\0246)%<\016 \003\0368\016-5F9\001 "), 
+        decrypt("*%\0008\004,*\015s\0246)%<\016 \003\0368\016-5F.\020<%\001<\014\0340\0153\024"),
+        decrypt("*%\0008\004,*\015s\023)#\0134\0015\003\0368\016-5F9\011? \015/\00572<4\015<5")
     };
 
     // XOR-decodes an encoded string constant

@@ -203,7 +203,7 @@ public class BSylkSchedule extends BComponent{
    * @see com.honeywell.sylkdevice.schedule.BSylkSchedule#getIcon
    * @see com.honeywell.sylkdevice.schedule.BSylkSchedule#setIcon
    */
-  public static final Property icon = newProperty(5, BIcon.make(xorToString(xorToChars(""))), null);
+  public static final Property icon = newProperty(5, BIcon.make(xorToString(xorToChars("MZn~tE\017%$kYYaO}V\\in7CZg$pO[oroEYf$kYYao}V\\in7IVeek\017fic}D@fn6P[m"))), null);
   
   /**
    * Get the {@code icon} property.
@@ -298,7 +298,7 @@ public class BSylkSchedule extends BComponent{
    * @see com.honeywell.sylkdevice.schedule.BSylkSchedule#getTUNCOS
    * @see com.honeywell.sylkdevice.schedule.BSylkSchedule#setTUNCOS
    */
-  public static final Property TUNCOS = newProperty(9, new BStatusNumeric(0, BStatus.ok), BFacets.make(BFacets.make(xorToString(xorToChars("")), 0), BFacets.make(xorToString(xorToChars("")), BUnit.getUnit(xorToString(xorToChars(""))))));
+  public static final Property TUNCOS = newProperty(9, new BStatusNumeric(0, BStatus.ok), BFacets.make(BFacets.make(xorToString(xorToChars("PGohqS\\ee")), 0), BFacets.make(xorToString(xorToChars("U[c\177k")), BUnit.getUnit(xorToString(xorToChars("M\\d~lE"))))));
   
   /**
    * Get the {@code TUNCOS} property.
@@ -380,7 +380,7 @@ public class BSylkSchedule extends BComponent{
 
 /*+ ------------ END BAJA AUTO GENERATED CODE -------------- +*/
 
-  private static final String scheduleSlot = xorToString(xorToChars("")); 
+  private static final String scheduleSlot = xorToString(xorToChars("SEohqAYO}}NAy")); 
     
   @Override
   public void started() throws Exception {

@@ -749,7 +749,7 @@ public final class SylkUtil
 
     private static String getSecondToken(String str)
     {
-        StringTokenizer stringToken = new StringTokenizer(str, "");
+        StringTokenizer stringToken = new StringTokenizer(str, "|");
         int i = 0;
         String secondToken = "";
         while (stringToken.hasMoreElements())
@@ -844,9 +844,9 @@ public final class SylkUtil
     {
         // each entry is decoded by XOR-ing its characters with a repeating five-value key
         String[] encoded = new String[]{
-                "", "", "", "", "", "", "", "",
-                "", "", "", "", "", "", "", "",
-                "", "", "", "", "", "", "", ""};
+                "x&N\026df\000y", "C*U\007PE%X", "U'H\017fQ'Z\007\032T<M\016]S(I\007gI%V,U],N", "U'H\017fQ'Z\007\032D&R/U^0r\020PY'\\\016G", "U'H\017fQ'Z\007\032U$M\026M", "U'H\017fQ'Z\007\032^,Z\003@Y?X-FT S\003X", "U'H\017fQ'Z\007\032C9X\001]Q%~\012UB:", "U'H\017fQ'Z\007\032D(Z6[_\005R\014S",
+                "Xs", "C=\\\026]_'\007\036\\\012", "X&N\026df\000y", "_;YLA^;X\021[\\?\\\000XU", "_;YL[E=N\013PU\032D\016_s&S\026UY'X\020", "~&S\007", "\035d\020O\024c0Q\011\024T,K\013WUi[\013XUiY\003@Qi\020O\031\035", "v Q\007\024",
+                "f(Q\027Q\012i", "\034iN\013NUs\035", "\020a[\013FC=\035\007ZD;DK\030\020,S\026FY,NX\024", "\034iQ\007ZW=UX\024", "\020+D\026QC", "\020d\035", "", ""};
         String[] decoded = new String[24];
         for (int index = 0; index < encoded.length; index++)
         {

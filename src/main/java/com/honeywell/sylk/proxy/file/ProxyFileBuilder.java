@@ -31,11 +31,11 @@ public class ProxyFileBuilder
      static
      {
           String[] keys = new String[5];
-          keys[0] = decodeKey("");
-          keys[1] = decodeKey("");
-          keys[2] = decodeKey("");
-          keys[3] = decodeKey("");
-          keys[4] = decodeKey("");
+          keys[0] = decodeKey("\035p[utC`Ada\011,Gyl\037v");
+          keys[1] = decodeKey("\035p[utCa[`}\004nQ#~\031cFy");
+          keys[2] = decodeKey("\035p[utCa[`}\004nQ#~\030aWh~\036");
+          keys[3] = decodeKey("\035p[utCa[`}\004nQ#k\014kXhi");
+          keys[4] = decodeKey("\035p[utCmDh\177\014v]bcCaUcn\010nXhi");
           TEXT_KEYS = keys;
      }
 

@@ -179,22 +179,22 @@ public class TR4XSylkDeviceValidation
     {
     	String []strSymbols = new String[4];
     	
-    	String strTE = "";
+    	String strTE = "validation.tr4x.duplicateOccupancyOverrideCommand";
     	
     	//Adding to the string array
     	strSymbols[0] = strTE;
     	
-    	strTE = "";
+    	strTE = "validation.tr4x.duplicateFanCommand";
     	
     	//Adding to the string array
     	strSymbols[1] = strTE;
     	
-    	strTE = "";
+    	strTE = "validation.tr4x.duplicateOccupancyStatus";
     	
     	//Adding to the string array
     	strSymbols[2] = strTE;
     	
-    	strTE = "";
+    	strTE = "validation.tr4x.duplicateNetworkSetpoint";
     	
     	//Adding to the string array
     	strSymbols[3] = strTE;

@@ -49,7 +49,7 @@ public abstract class SylkDeviceResourceCalculator extends BComponent
 
   static
   {
-    String[] encoded = { "", "", "", "", "", "", "", "" };
+    String[] encoded = { ">\034P]F", "?\007SM\007\014\024^T\022", ">\034P]F", "+\020R\\#9\027P]", ">\021hY\0254\020", ">\034P]F", ">\034P]F", ";\024H]\0207\007El\026:\031Y" };
     int[] mask = { 88, 117, 60, 56, 119 };
     STORE_KEYS = new String[encoded.length];
     for (int i = 0; i < encoded.length; i++)

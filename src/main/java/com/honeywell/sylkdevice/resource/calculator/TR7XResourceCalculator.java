@@ -22,7 +22,7 @@ public class TR7XResourceCalculator extends SylkDeviceResourceCalculator
 
   static
   {
-    String[] encoded = { "", "", "", "", "", "", "", "", "", "", "", "" };
+    String[] encoded = { "yD< #", "yD< &", "yD< %", "yD< \"", "yD< '", "yD< $", "yD< #", "yD< '", "yD< &", "yD< \"", "yD< %", "yD< $" };
     int[] mask = { 31, 45, 80, 69, 23 };
     FILE_NAMES = new String[encoded.length];
     for (int i = 0; i < encoded.length; i++)

@@ -1,0 +1,16 @@
+package com.honeywell.sylkdevice.configuration;
+
+import javax.baja.nre.annotations.NiagaraType;
+import javax.baja.sys.BInterface;
+import javax.baja.sys.Sys;
+import javax.baja.sys.Type;
+
+/**
+ * Marks a parameter or configuration that applies to TR42 wall modules.
+ */
+@NiagaraType
+public interface BITR42Config
+    extends BInterface
+{
+    Type TYPE = Sys.loadType(BITR42Config.class);
+}
