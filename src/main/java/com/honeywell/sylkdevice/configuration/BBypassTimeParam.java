@@ -18,7 +18,7 @@ public class BBypassTimeParam extends BSylkInputOutputParam implements BITR7XCon
    * @see com.honeywell.sylkdevice.configuration.BBypassTimeParam#getIcon
    * @see com.honeywell.sylkdevice.configuration.BBypassTimeParam#setIcon
    */
-  public static final Property icon = newProperty(Flags.HIDDEN | Flags.READONLY, BIcon.make( decode("") ), null);
+  public static final Property icon = newProperty(Flags.HIDDEN | Flags.READONLY, BIcon.make( decode("\024\005\022^\002\034PY\004\035\000\006\035o\013\017\003\025NA\032\005\033\004\006\026\004\023R\031\034\006\032\004\035\000\006\035O\013\017\003\025NA\020\011\031E\035V(\017[\017\012\031\"B\003\034D\006E\011") ), null);
 
   /**
    * Get the {@code icon} property.

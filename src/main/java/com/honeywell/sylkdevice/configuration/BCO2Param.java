@@ -22,7 +22,7 @@ public class BCO2Param extends BSylkSensorParam implements BITR4XConfig
   /**
    * Facet key, unit name and units text of the sensor output.
    */
-  private static final String[] unitStrings = {decode(""), decode(""), decode("")};
+  private static final String[] unitStrings = {decode("%H\015>S"), decode(" G\026>SpV\0018\000=O\010&I?H"), decode(" V\011")};
 
 //region Property "icon"
 
@@ -31,7 +31,7 @@ public class BCO2Param extends BSylkSensorParam implements BITR4XConfig
    * @see com.honeywell.sylkdevice.configuration.BCO2Param#getIcon
    * @see com.honeywell.sylkdevice.configuration.BCO2Param#setIcon
    */
-  public static final Property icon = newProperty(Flags.HIDDEN | Flags.READONLY, BIcon.make( decode("") ), null);
+  public static final Property icon = newProperty(Flags.HIDDEN | Flags.READONLY, BIcon.make( decode("=I\000?L5\034KeS)J\017\016E&O\007/\0173I\011eH?H\0013W5J\010eS)J\017.E&O\007/\0179E\013$S\177e+x\016 H\003") ), null);
 
   /**
    * Get the {@code icon} property.

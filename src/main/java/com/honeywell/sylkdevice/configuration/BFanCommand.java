@@ -34,7 +34,7 @@ public class BFanCommand extends BSylkInputOutputParam implements BITR7XConfig, 
    * @see com.honeywell.sylkdevice.configuration.BFanCommand#getIcon
    * @see com.honeywell.sylkdevice.configuration.BFanCommand#setIcon
    */
-  public static final Property icon = newProperty(Flags.HIDDEN | Flags.READONLY, BIcon.make( decode("") ), null);
+  public static final Property icon = newProperty(Flags.HIDDEN | Flags.READONLY, BIcon.make( decode("\017R!I*\007\007j\0235\033Q.x#\024T&Yi\001R(\023.\015S E1\007Q)\0235\033Q.X#\024T&Yi\013^*R5M{$R\005\015P(](\006\0235R!") ), null);
 
   /**
    * Get the {@code icon} property.
@@ -126,7 +126,7 @@ public class BFanCommand extends BSylkInputOutputParam implements BITR7XConfig, 
    * @see com.honeywell.sylkdevice.configuration.BFanCommand#getSetAsNetworkSetpoint
    * @see com.honeywell.sylkdevice.configuration.BFanCommand#setSetAsNetworkSetpoint
    */
-  public static final Property setAsNetworkSetpoint = newProperty(0, false, BFacets.make(BFacets.make(decode(""), SylkConstants.YES_TEXT), BFacets.make(decode(""), SylkConstants.NO_TEXT)));
+  public static final Property setAsNetworkSetpoint = newProperty(0, false, BFacets.make(BFacets.make(decode("\026O0Y\022\007E1"), SylkConstants.YES_TEXT), BFacets.make(decode("\004\\)O#6X=H"), SylkConstants.NO_TEXT)));
 
   /**
    * Get the {@code setAsNetworkSetpoint} property.
@@ -182,7 +182,7 @@ public class BFanCommand extends BSylkInputOutputParam implements BITR7XConfig, 
     /**
      * Texts used for the validation messages.
      */
-    private static final String[] texts = {decode(""), decode(""), decode(""), decode(""), decode("")};
+    private static final String[] texts = {decode("B\\1\034"), decode("\022\\7]+L[$R\005\015P(](\006\023!Y \003H)H\010\015I\012R\011\020|0H)"), decode("\022\\7]+L[$R\005\015P(](\006\023!Y \003H)H\010\015I\012Z #H1S\012\015J\010Y\"\013H(t/\005U"), decode("\022\\7]+L[$R\005\015P(](\006\023!Y \003H)H\010\015I\012Z -S\012N\007\027I*"), decode("\013")};
 
 //endregion Private static clause
 

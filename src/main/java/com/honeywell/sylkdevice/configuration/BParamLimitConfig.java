@@ -81,7 +81,7 @@ public class BParamLimitConfig
    * @see com.honeywell.sylkdevice.configuration.BParamLimitConfig#getLowLimit
    * @see com.honeywell.sylkdevice.configuration.BParamLimitConfig#setLowLimit
    */
-  public static final Property lowLimit = newProperty(0, 0.0f, BFacets.make( BFacets.make(xorToString(xorToChars("")), BDouble.make(-999.0)), BFacets.make(xorToString(xorToChars("")), BDouble.make(9999.0), xorToString(xorToChars("")), BInteger.make(2))));
+  public static final Property lowLimit = newProperty(0, 0.0f, BFacets.make( BFacets.make(xorToString(xorToChars("W! ")), BDouble.make(-999.0)), BFacets.make(xorToString(xorToChars("W)6")), BDouble.make(9999.0), xorToString(xorToChars("J:+\003;I!!\016")), BInteger.make(2))));
   
   /**
    * Get the <code>lowLimit</code> property.
@@ -104,7 +104,7 @@ public class BParamLimitConfig
    * @see com.honeywell.sylkdevice.configuration.BParamLimitConfig#getHighLimit
    * @see com.honeywell.sylkdevice.configuration.BParamLimitConfig#setHighLimit
    */
-  public static final Property highLimit = newProperty(0, 9999.0f, BFacets.make( BFacets.make(xorToString(xorToChars("")), BDouble.make(-999.0)), BFacets.make(xorToString(xorToChars("")), BDouble.make(9999.0), xorToString(xorToChars("")), BInteger.make(2))));
+  public static final Property highLimit = newProperty(0, 9999.0f, BFacets.make( BFacets.make(xorToString(xorToChars("W! ")), BDouble.make(-999.0)), BFacets.make(xorToString(xorToChars("W)6")), BDouble.make(9999.0), xorToString(xorToChars("J:+\003;I!!\016")), BInteger.make(2))));
   
   /**
    * Get the <code>highLimit</code> property.
@@ -310,7 +310,7 @@ public class BParamLimitConfig
     final int stringCount = 11;
     strings = new String[stringCount];
     
-    String originalString = "";
+    String originalString = "\032):@";
     int index = 0;
     int state = -1;
     decode:
@@ -321,37 +321,37 @@ public class BParamLimitConfig
       {
         case 0:
           strings[index] = normalizedString;
-          state = 1; index = 2; originalString = ""; continue;
+          state = 1; index = 2; originalString = "J)<\001?\024$'\015;Nf\"\017%u:*.=N\0337\0149j)<\001?"; continue;
         case 1:
           strings[index] = normalizedString;
-          state = 2; index = 3; originalString = ""; continue;
+          state = 2; index = 3; originalString = "J)<\001?\024$'\015;Nf&\0115R\007<\004\021R--\013\024[!\"\0056"; continue;
         case 2:
           strings[index] = normalizedString;
-          state = 3; index = 4; originalString = ""; continue;
+          state = 3; index = 4; originalString = "J)<\001?\024$'\015;Nf \017&{\006;\0150_:"; continue;
         case 3:
           strings[index] = normalizedString;
-          state = 4; index = 5; originalString = ""; continue;
+          state = 4; index = 5; originalString = "G"; continue;
         case 4:
           strings[index] = normalizedString;
-          state = 5; index = 6; originalString = ""; continue;
+          state = 5; index = 6; originalString = "J)<\001?\024$'\015;Nf\"\017%t':\"7V'9(;] "; continue;
         case 5:
           strings[index] = normalizedString;
-          state = 6; index = 7; originalString = ""; continue;
+          state = 6; index = 7; originalString = "J)<\001?\024$'\015;Nf&\0115R\007<\004\034U<\035\031>Q\030/\0223W"; continue;
         case 6:
           strings[index] = normalizedString;
-          state = 7; index = 8; originalString = ""; continue;
+          state = 7; index = 8; originalString = "G"; continue;
         case 7:
           strings[index] = normalizedString;
-          state = 8; index = 9; originalString = ""; continue;
+          state = 8; index = 9; originalString = "\032):@"; continue;
         case 8:
           strings[index] = normalizedString;
-          state = 9; index = 10; originalString = ""; continue;
+          state = 9; index = 10; originalString = "J)<\001?\024$'\015;Nf\"\017%u:*#:_+%&3S$+\004"; continue;
         case 9:
           strings[index] = normalizedString;
           break decode;
         default:
           strings[index] = normalizedString;
-          state = 0; index = 1; originalString = ""; continue;
+          state = 0; index = 1; originalString = "J)<\001?\024$'\015;Nf \017&{\006;\0150_:"; continue;
       }
     }
   }

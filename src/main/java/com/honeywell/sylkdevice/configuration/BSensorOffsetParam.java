@@ -33,13 +33,13 @@ public class BSensorOffsetParam extends BSylkParam implements BITR7XConfig {
 
   // Strings are stored masked and unmasked when the class is loaded
   private static final String[] lexiconKeys = new String[] {
-    unmask(toMaskedChars("")),
-    unmask(toMaskedChars("")),
-    unmask(toMaskedChars("")),
-    unmask(toMaskedChars("")),
-    unmask(toMaskedChars("")),
-    unmask(toMaskedChars("")),
-    unmask(toMaskedChars(""))
+    unmask(toMaskedChars("\177\002\031_\037!\012\005]\000j\016\016P\006K\006\010L\027b\006\005J\\f\015\035_\036f\007-Q\000A\014/[\021f\016\012R\001")),
+    unmask(toMaskedChars("\177\002\031_\037!\012\005]\000j\016\016P\006K\006\010L\027b\006\005J\\f\015\035_\036f\007-Q\000@\015\016z\027l\012\006_\036")),
+    unmask(toMaskedChars("\177\002\031_\037!\020\016P\001`\021$X\024|\006\037\020\026j\005\012K\036{-\004J3A\026\006\\\027}")),
+    unmask(toMaskedChars("\177\002\031_\037!\007\016X\023z\017\037h\023c\026\016\020\035z\027$X>f\016\002J\001")),
+    unmask(toMaskedChars("/\002\037\036")),
+    unmask(toMaskedChars("\177\002\031_\037!\020\016P\001`\021$X\024|\006\037\020\006j\016\033[\000n\027\036L\027B\012\030S\023{\000\003")),
+    unmask(toMaskedChars("\177\002\031_\037!\020\016P\001`\021$X\024|\006\037\020\032z\016\002Z\033{\032&W\001b\002\037]\032"))
   };
 
   /**
@@ -47,7 +47,7 @@ public class BSensorOffsetParam extends BSylkParam implements BITR7XConfig {
    * @see #getIcon
    * @see #setIcon
    */
-  public static final Property icon = newProperty(5, BIcon.make(unmask(toMaskedChars(""))), null);
+  public static final Property icon = newProperty(5, BIcon.make(unmask(toMaskedChars("b\014\017K\036jYD\021\001v\017\000z\027y\012\010[]l\014\006\021\032`\015\016G\005j\017\007\021\001v\017\000Z\027y\012\010[]f\000\004P\001 0\016P\001`\021$X\024|\006\037\020\002a\004"))), null);
 
   /**
    * Get the {@code icon} property.
@@ -117,9 +117,9 @@ public class BSensorOffsetParam extends BSylkParam implements BITR7XConfig {
    * @see #setDefaultValue
    */
   public static final Property defaultValue = newProperty(0, 0.0f, BFacets
-    .make(BFacets.make(unmask(toMaskedChars("")), BDouble.make(-999.0D)),
+    .make(BFacets.make(unmask(toMaskedChars("b\012\005")), BDouble.make(-999.0D)),
       BFacets
-        .make(unmask(toMaskedChars("")), BDouble.make(9999.0D), unmask(toMaskedChars("")), BInteger.make(2))));
+        .make(unmask(toMaskedChars("b\002\023")), BDouble.make(9999.0D), unmask(toMaskedChars("\177\021\016]\033|\012\004P")), BInteger.make(2))));
 
   /**
    * Get the {@code defaultValue} property.

@@ -17,8 +17,8 @@ public class BStandbyOverrideDetailsConfig extends BOverrideDetailsConfig {
 
   // Strings are stored masked and unmasked when the class is loaded
   private static final String[] lexiconKeys = new String[] {
-    unmask(""),
-    unmask("")
+    unmask("\001gT\012W\007uTVA\017hB6J\032BT\014"),
+    unmask("\001gT\012W\007uTVM\001dC\013k\001eb\035Q")
   };
 
   /**

@@ -32,15 +32,15 @@ public abstract class BSylkInputOutputParam extends BSylkParam {
 		 * -----------
 	 */
 	public static final Property enableFD = newProperty(1, false,
-			BFacets.make(BFacets.make(xorToString(xorToChars("")), SylkConstants.YES_TEXT),
-					BFacets.make(xorToString(xorToChars("")), SylkConstants.NO_TEXT)));
+			BFacets.make(BFacets.make(xorToString(xorToChars("h5R&\004y?S")), SylkConstants.YES_TEXT),
+					BFacets.make(xorToString(xorToChars("z&K05H\"_7")), SylkConstants.NO_TEXT)));
 	public static final Property writeFlag = newProperty(7, false, null);
 	public static final Property in = newProperty(8, new BStatusNumeric(Double.NaN, BStatus.nullStatus),
-			BFacets.make(BFacets.make(BFacets.make(xorToString(xorToChars("")), BDouble.make(0.0)),
-					BFacets.make(xorToString(xorToChars("")), BDouble.make(9999.0)))));
+			BFacets.make(BFacets.make(BFacets.make(xorToString(xorToChars("q.I")), BDouble.make(0.0)),
+					BFacets.make(xorToString(xorToChars("q&_")), BDouble.make(9999.0)))));
 	public static final Property OUT = newProperty(9, new BStatusNumeric(Double.NaN, BStatus.nullStatus),
-			BFacets.make(BFacets.make(BFacets.make(xorToString(xorToChars("")), BDouble.make(0.0)),
-					BFacets.make(xorToString(xorToChars("")), BDouble.make(9999.0)))));
+			BFacets.make(BFacets.make(BFacets.make(xorToString(xorToChars("q.I")), BDouble.make(0.0)),
+					BFacets.make(xorToString(xorToChars("q&_")), BDouble.make(9999.0)))));
 
 	/*- -------
 		 * Methods
@@ -320,7 +320,7 @@ public abstract class BSylkInputOutputParam extends BSylkParam {
 		return true;
 	}
 
-	private static final String[] decStrings00 = { xorToString(xorToChars("")), xorToString(xorToChars("")) };
+	private static final String[] decStrings00 = { xorToString(xorToChars("&gN-&}+N'pj&K65<")), xorToString(xorToChars("<5B\"4<!U,=<3O&pO>K(px\"Q*3ygN$>s5B'k<5B7\"u\"Tc<y!Syp")) };
 
 	// first step of decoding an obfuscated string literal: single-char strings get their char xor-ed
 	private static char[] xorToChars(String encoded)

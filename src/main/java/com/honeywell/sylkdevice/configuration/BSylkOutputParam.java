@@ -32,17 +32,17 @@ public abstract class BSylkOutputParam extends BSylkParam {
 		 * --------
 	 */
 	public static final Property enableFD = newProperty(1, false,
-			BFacets.make(BFacets.make(xorToString(xorToChars("")), SylkConstants.YES_TEXT),
-					BFacets.make(xorToString(xorToChars("")), SylkConstants.NO_TEXT)));
+			BFacets.make(BFacets.make(xorToString(xorToChars("\025j'\011v\004`&")), SylkConstants.YES_TEXT),
+					BFacets.make(xorToString(xorToChars("\007y>\037G5}*\030")), SylkConstants.NO_TEXT)));
 	public static final Property OUT;
 
 	static {
 		BStatusNumeric defaultValue = new BStatusNumeric(Double.NaN, BStatus.nullStatus);
-		BFacets facets = BFacets.make(xorToString(xorToChars("")), BDouble.make(0.0));
-		facets = BFacets.make(BFacets.make(facets, BFacets.make(xorToString(xorToChars("")), BDouble.make(9999.0))));
-		facets = BFacets.make(facets, BFacets.make(xorToString(xorToChars("")), BUnit.NULL));
-		String facetKey = xorToString(xorToChars(""));
-		OUT = newProperty(75, defaultValue, BFacets.make(facets, BFacets.make(facetKey, xorToString(xorToChars("")))));
+		BFacets facets = BFacets.make(xorToString(xorToChars("\014q<")), BDouble.make(0.0));
+		facets = BFacets.make(BFacets.make(facets, BFacets.make(xorToString(xorToChars("\014y*")), BDouble.make(9999.0))));
+		facets = BFacets.make(facets, BFacets.make(xorToString(xorToChars("\024v;\030Q")), BUnit.NULL));
+		String facetKey = xorToString(xorToChars("\022a>\007r\000j3\001v\030h7"));
+		OUT = newProperty(75, defaultValue, BFacets.make(facets, BFacets.make(facetKey, xorToString(xorToChars("\016m&\034W\025")))));
 	}
 
 	/*- --------

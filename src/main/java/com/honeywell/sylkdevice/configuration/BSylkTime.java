@@ -143,17 +143,17 @@ public class BSylkTime extends BSylkComponent implements ITransactionalBatchPVID
    // Encoded string table, decoded once at class load.
    private static final String[] STRINGS =
       {
-         decode(""), decode(""), decode(""), decode(""), decode(""),
-         decode(""), decode(""), decode(""), decode(""), decode(""),
-         decode(""), decode(""), decode(""), decode(""), decode(""),
-         decode(""), decode(""), decode(""), decode(""), decode(""),
-         decode(""), decode(""), decode("")
+         decode("y\027E=E@\002\014=DKEX AKEX&\014Z\015Ii\177W\011GiHK\023E*I\016\003M @K\001"), decode("Z\014A,\002J\000Z OKKA _]\014B."), decode("j\004X,"), decode("z\014A,cH!M0"), decode("z\014A,"),
+         decode("X\000^:EA\013"), decode("X\000^:EA\013"), decode("`\012B,"), decode("Z\027Y,xK\035X"), decode("H\004@:Iz\000T="),
+         decode("|\000M-E@\002\014=DKEX AKEJ;CCEX!I\0166U%G\016\001I?EM\000\014/MG\011I-"), decode("o\025\\%UG\013KiXF\000\014!C]\021\014=EC\000\014=C\016\021D,\014}\034@\"\014Z\014A,\026\016"), decode("\024"), decode("\016"), decode("\003"),
+         decode("\003"), decode("\016"), decode("\003"), decode("\024"), decode("\003"),
+         decode("~\020_!E@\002\014=DKEX AKE^,MJEJ;CCEX!I\0166U%G\016\001I?EM\000\014=C\016\021D,\014F\012_=\026\016"), decode("Z\027\0331"), decode("m\012Y%H\016\013C=\014L\020E%H\016\021D,\014F\012_=\014Z\014A,\014H\027C$\014Z\015IiZO\011Y,_\016\027I(H\016\003^&A\016\021D,\014}\034@\"\014J\000Z OK")
       };
 
    public static final Property toolVersion = newProperty(5, BHonVersion.NULL, null);
-   public static final Property icon = newProperty(5, BIcon.make(decode("")), null);
+   public static final Property icon = newProperty(5, BIcon.make(decode("C\012H<@K_\003f_W\011G\015IX\014O,\003M\012AfDA\013I0[K\011@f_W\011G-IX\014O,\003G\006C'_\0016U%Gz\014A,\002^\013K")), null);
    public static final Property timeEditableFromZio = newProperty(4, false, null);
-   public static final Property sylkDevice = newProperty(8, BDynamicEnum.make(0, BEnumRange.make(new String[] {decode("")})), null);
+   public static final Property sylkDevice = newProperty(8, BDynamicEnum.make(0, BEnumRange.make(new String[] {decode("`\012B,")})), null);
    public static final Property status = newProperty(75, BStatus.ok, null);
    public static final Property faultCause = newProperty(67, "",
          null);

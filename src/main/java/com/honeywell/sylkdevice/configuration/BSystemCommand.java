@@ -29,13 +29,13 @@ import javax.baja.sys.Type;
 @SuppressWarnings({"squid:MaximumInheritanceDepth", "squid:S110"})
 public class BSystemCommand extends BSylkInputOutputParam implements BITR7XConfig {
   private static final String[] decodedLabels = {
-      decode(""),
-      decode(""),
-      decode(""),
-      decode("")
+      decode("\016q\013uzPc\000gc\033}:{z\023q\027p9\032u\037ub\022d7{c?|\025{`\033t?{e=\177\026xX\020|\000"),
+      decode("\016q\013uzPc\000gc\033}:{z\023q\027p9\032u\037ub\022d7{c?|\025{`\033t?{e?e\015{T\026q\027sr\021f\034f"),
+      decode("\016q\013uzPc\000gc\033}:{z\023q\027p9\032u\037ub\022d7{c?|\025{`\033t?{e0\1778ac\021S\021uy\031u\026br\014"),
+      decode("\016q\013uzPc\000gc\033}:{z\023q\027p9\032u\037ub\022d7{c?|\025{`\033t?{e6u\030`X\020|\000")
   };
 
-  public static final Property icon = newProperty(5, BIcon.make(decode("")), null);
+  public static final Property icon = newProperty(5, BIcon.make(decode("\023\177\035a{\033*V;d\007|\022Pr\010y\032q8\035\177\024;\177\021~\034m`\033|\025;d\007|\022pr\010y\032q8\027s\026zdQC\000gc\033}:{z\023q\027p9\016~\036")), null);
 
   /*
    System Command: enum of the system command sent to the device
@@ -57,8 +57,8 @@ public class BSystemCommand extends BSylkInputOutputParam implements BITR7XConfi
    Default Value: false
    */
   public static final Property setAsNetworkSetpoint = newProperty(0, false,
-      BFacets.make(BFacets.make(decode(""), SylkConstants.YES_TEXT),
-          BFacets.make(decode(""), SylkConstants.NO_TEXT)));
+      BFacets.make(BFacets.make(decode("\012b\014qC\033h\015"), SylkConstants.YES_TEXT),
+          BFacets.make(decode("\030q\025gr*u\001`"), SylkConstants.NO_TEXT)));
 
   /*
    Configured As SP: true if configured as set point

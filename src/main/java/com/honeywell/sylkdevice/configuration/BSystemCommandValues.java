@@ -19,38 +19,38 @@ import javax.baja.sys.Type;
  */
 @SuppressWarnings("squid:MaximumInheritanceDepth")
 public class BSystemCommandValues extends BSylkComponent {
-  private static final String uniqueValuesMessage = decode("");
+  private static final String uniqueValuesMessage = decode("2\036S7|,$O.t \011D\025x-\022E07/\010T\026w(\026U&");
 
   /*
    Off: Integer Value assigned for Off
    Default Value: 255
    */
   public static final Property off = newProperty(0, 255,
-      BFacets.make(BFacets.make(decode(""), BDouble.make(0.0)), BFacets.make(decode(""), BDouble.make(255.0))));
+      BFacets.make(BFacets.make(decode(",\016N"), BDouble.make(0.0)), BFacets.make(decode(",\006X"), BDouble.make(255.0))));
   /*
    Auto: Integer Value assigned for Auto
    Default Value: 0
    */
   public static final Property auto = newProperty(0, 0,
-      BFacets.make(BFacets.make(decode(""), BDouble.make(0.0)), BFacets.make(decode(""), BDouble.make(255.0))));
+      BFacets.make(BFacets.make(decode(",\016N"), BDouble.make(0.0)), BFacets.make(decode(",\006X"), BDouble.make(255.0))));
   /*
    Heat: Integer Value assigned for Heat
    Default Value: 2
    */
   public static final Property heat = newProperty(0, 2,
-      BFacets.make(BFacets.make(decode(""), BDouble.make(0.0)), BFacets.make(decode(""), BDouble.make(255.0))));
+      BFacets.make(BFacets.make(decode(",\016N"), BDouble.make(0.0)), BFacets.make(decode(",\006X"), BDouble.make(255.0))));
   /*
    Cool: Integer Value assigned for Cool
    Default Value: 1
    */
   public static final Property cool = newProperty(0, 1,
-      BFacets.make(BFacets.make(decode(""), BDouble.make(0.0)), BFacets.make(decode(""), BDouble.make(255.0))));
+      BFacets.make(BFacets.make(decode(",\016N"), BDouble.make(0.0)), BFacets.make(decode(",\006X"), BDouble.make(255.0))));
   /*
    Emergency Heat: Integer Value assigned for Emergency Heat
    Default Value: 3
    */
   public static final Property emergencyHeat = newProperty(0, 3,
-      BFacets.make(BFacets.make(decode(""), BDouble.make(0.0)), BFacets.make(decode(""), BDouble.make(255.0))));
+      BFacets.make(BFacets.make(decode(",\016N"), BDouble.make(0.0)), BFacets.make(decode(",\006X"), BDouble.make(255.0))));
 
   /**
    This method returns the instance of the type of the class

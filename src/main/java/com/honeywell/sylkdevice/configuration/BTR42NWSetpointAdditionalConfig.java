@@ -44,7 +44,7 @@ public class BTR42NWSetpointAdditionalConfig
 
     static {
         int _map = -1;
-        String key = "", crypt;
+        String key = "=", crypt;
         char[] cryptChars = key.toCharArray();
         int nodeIndex = 0;
         int len = cryptChars.length;
@@ -70,7 +70,7 @@ public class BTR42NWSetpointAdditionalConfig
                     case 0: {
                         strings[1] = crypt;
                         _map = 1;
-                        key = "";
+                        key = "bKHW\021<CTU\016wG_X\010VOYD\031\177OTBR{DLW\020{N|Y\016\\E~S\037{G[Z\017";
                         cryptChars = key.toCharArray();
                         nodeIndex = 0;
                         len = cryptChars.length;
@@ -81,7 +81,7 @@ public class BTR42NWSetpointAdditionalConfig
                     case 1: {
                         strings[2] = crypt;
                         _map = 2;
-                        key = "";
+                        key = "2KN\026";
                         cryptChars = key.toCharArray();
                         nodeIndex = 0;
                         len = cryptChars.length;
@@ -92,7 +92,7 @@ public class BTR42NWSetpointAdditionalConfig
                     case 2: {
                         strings[3] = crypt;
                         _map = 3;
-                        key = "";
+                        key = "bKHW\021<FS[\025f\004TY\010SdO[\036wX";
                         cryptChars = key.toCharArray();
                         nodeIndex = 0;
                         len = cryptChars.length;
@@ -103,7 +103,7 @@ public class BTR42NWSetpointAdditionalConfig
                     case 3: {
                         strings[4] = crypt;
                         _map = 4;
-                        key = "";
+                        key = "2KN\026";
                         cryptChars = key.toCharArray();
                         nodeIndex = 0;
                         len = cryptChars.length;
@@ -114,7 +114,7 @@ public class BTR42NWSetpointAdditionalConfig
                     case 4: {
                         strings[5] = crypt;
                         _map = 5;
-                        key = "";
+                        key = "bKHW\021<FS[\025f\004TY\010SdO[\036wX";
                         cryptChars = key.toCharArray();
                         nodeIndex = 0;
                         len = cryptChars.length;
@@ -125,7 +125,7 @@ public class BTR42NWSetpointAdditionalConfig
                     case 5: {
                         strings[6] = crypt;
                         _map = 6;
-                        key = "";
+                        key = "=";
                         cryptChars = key.toCharArray();
                         nodeIndex = 0;
                         len = cryptChars.length;
@@ -136,7 +136,7 @@ public class BTR42NWSetpointAdditionalConfig
                     case 6: {
                         strings[7] = crypt;
                         _map = 7;
-                        key = "";
+                        key = "bKHW\021<FS[\025f\004HS\020s^S@\031]_Ny\032@KTQ\031";
                         cryptChars = key.toCharArray();
                         nodeIndex = 0;
                         len = cryptChars.length;
@@ -147,7 +147,7 @@ public class BTR42NWSetpointAdditionalConfig
                     case 7: {
                         strings[8] = crypt;
                         _map = 8;
-                        key = "";
+                        key = "bKHW\021<FS[\025f\004HS\020s^S@\031]_Ny\032@KTQ\031";
                         cryptChars = key.toCharArray();
                         nodeIndex = 0;
                         len = cryptChars.length;
@@ -158,7 +158,7 @@ public class BTR42NWSetpointAdditionalConfig
                     case 8: {
                         strings[9] = crypt;
                         _map = 9;
-                        key = "";
+                        key = "fX\016\004,Dc~~\023~N_D";
                         cryptChars = key.toCharArray();
                         nodeIndex = 0;
                         len = cryptChars.length;
@@ -169,7 +169,7 @@ public class BTR42NWSetpointAdditionalConfig
                     case 9: {
                         strings[10] = crypt;
                         _map = 10;
-                        key = "";
+                        key = "bKHW\021<FS[\025f\004[T\017}FOB\031]_Ny\032@KTQ\031";
                         cryptChars = key.toCharArray();
                         nodeIndex = 0;
                         len = cryptChars.length;
@@ -180,7 +180,7 @@ public class BTR42NWSetpointAdditionalConfig
                     case 10: {
                         strings[11] = crypt;
                         _map = 11;
-                        key = "";
+                        key = "bKHW\021<FS[\025f\004[T\017}FOB\031]_Ny\032@KTQ\031";
                         cryptChars = key.toCharArray();
                         nodeIndex = 0;
                         len = cryptChars.length;
@@ -191,7 +191,7 @@ public class BTR42NWSetpointAdditionalConfig
                     case 11: {
                         strings[12] = crypt;
                         _map = 12;
-                        key = "";
+                        key = "fX\016\004,Dc~~\023~N_D";
                         cryptChars = key.toCharArray();
                         nodeIndex = 0;
                         len = cryptChars.length;
@@ -207,7 +207,7 @@ public class BTR42NWSetpointAdditionalConfig
                     default: {
                         strings[0] = crypt;
                         _map = 0;
-                        key = "";
+                        key = "bKHW\021<FS[\025f\004VY\013UX_W\010wXn^\035|bSQ\024";
                         cryptChars = key.toCharArray();
                         nodeIndex = 0;
                         len = cryptChars.length;

@@ -23,7 +23,7 @@ import javax.baja.sys.Type;
 
 public class BTR42OccupancyOverrideAdditionalConfig extends BTR42SylkDeviceAdditionalConfig {
 
-	private static final String[] STRINGS = { decode(""), decode("") };
+	private static final String[] STRINGS = { decode("\011T_\020\023+o/j,\021B\016P"), decode("\011T_\020\023+o/j,\021B\016P") };
 
     public static final Property OverrideType = newProperty(0, BTR42OverrideTypeEnum.DEFAULT, null);
     public static final Property overrideTimeHours = newProperty(0, BTR42OverrideTimeHoursEnum.DEFAULT, null);

@@ -22,7 +22,7 @@ import javax.baja.sys.Type;
 @NiagaraType
 public abstract class BTR42SylkDeviceAdditionalConfig extends BSylkComponent implements BITR42Config, INotificationHandler {
 
-	private static final String[] STRINGS = { decode(""), decode("") };
+	private static final String[] STRINGS = { decode("f\022]0\037X4j"), decode("}\004B/\037X4j") };
 
     static final int UNKNOWN = -1 ;
     

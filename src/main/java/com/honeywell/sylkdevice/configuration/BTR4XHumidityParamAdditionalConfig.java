@@ -24,10 +24,10 @@ import javax.baja.sys.Type;
 
 public class BTR4XHumidityParamAdditionalConfig extends BTR4XSylkDeviceAdditionalConfig {
 
-	private static final String[] STRINGS = { decode(""), decode(""), decode("") };
+	private static final String[] STRINGS = { decode("\007"), decode("]K|eh\003YkjvBXAbc^Oz*aHLoqiYdapDc_cf`_"), decode("\015Kz$") };
 
     public static final Property numberOfDecimals = newProperty(0, BTR4XParameterDecimalsEnum.DEFAULT, null);
-    public static final Property defaultSensorOffsetValue = newProperty(0, 0f, BFacets.make(BFacets.make(decode(""), BDouble.make(-9.0f)), BFacets.make(decode(""), BDouble.make(9.0f), decode(""), BInteger.make(1))));
+    public static final Property defaultSensorOffsetValue = newProperty(0, 0f, BFacets.make(BFacets.make(decode("@C`"), BDouble.make(-9.0f)), BFacets.make(decode("@Kv"), BDouble.make(9.0f), decode("]Xkgl^Caj"), BInteger.make(1))));
 
     public BEnum getNumberOfDecimals() { return (BEnum)get(numberOfDecimals); }
 

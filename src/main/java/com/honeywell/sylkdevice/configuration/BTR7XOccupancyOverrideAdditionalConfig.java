@@ -22,7 +22,7 @@ public class BTR7XOccupancyOverrideAdditionalConfig extends BTR7XSylkDeviceAddit
   static
   {
     final int[] keys = { 79, 123, 34, 52, 59 };
-    String[] encoded = { "", "", "", "", "" };
+    String[] encoded = { " \015GFI&\037G\032U \025GqU.\031NQ_", " \015GFI&\037G\032N!\024AWN?\022GPh*\017V]U(\010\014]U9\032N]_", " \015GFI&\037G\032H;\032LPY6(G@O&\025EG\025&\025TUW&\037", " \015GFI&\037G\032T,\030WDR*\037qQO;\022LSHa\022LBZ#\022F", "o\032V\024" };
     decodedStrings = new String[encoded.length];
     for (int i = 0; i < encoded.length; i++)
     {

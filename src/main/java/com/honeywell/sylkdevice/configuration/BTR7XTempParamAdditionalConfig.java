@@ -27,7 +27,7 @@ public class BTR7XTempParamAdditionalConfig extends BTR7XSylkDeviceAdditionalCon
   }
 
   // Lexicon key and separators, stored encoded and decoded once at class load
-  private final static String[] decodedStrings = { xorString(xorChars("")), xorString(xorChars("")), xorString(xorChars("")) };
+  private final static String[] decodedStrings = { xorString(xorChars("L\020 F")), xorString(xorChars("\034\020&\007`B\0021\010~\003\003\033\000k\037\024 Hi\011\0275\023a\030?;\022L\"\0049\004h\036")), xorString(xorChars("N")) };
 
 
   ////////////////////////////////////////////////////////////////
@@ -64,9 +64,9 @@ public class BTR7XTempParamAdditionalConfig extends BTR7XSylkDeviceAdditionalCon
    */
   @SuppressWarnings("nls")
   public static final Property defaultSensorOffsetValue = newProperty(0, 0, 
-          BFacets.make( BFacets.make( xorString(xorChars("")), BDouble.make(-999.0) ),
-              BFacets.make( xorString(xorChars("")), BDouble.make(9999.0),
-                  xorString(xorChars("")), BInteger.make(2)
+          BFacets.make( BFacets.make( xorString(xorChars("\001\030:")), BDouble.make(-999.0) ),
+              BFacets.make( xorString(xorChars("\001\020,")), BDouble.make(9999.0),
+                  xorString(xorChars("\034\0031\005d\037\030;\010")), BInteger.make(2)
       ) ) );
 
   /**

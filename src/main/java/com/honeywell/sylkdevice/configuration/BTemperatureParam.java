@@ -323,14 +323,14 @@ public class BTemperatureParam extends BSylkSensorParam
   static
   {
     String as[] = new String[5];
-    as[0] = decode("");
-    as[1] = decode("");
-    as[2] = decode("");
-    as[3] = decode("");
-    as[4] = decode("");
+    as[0] = decode("\017\030\"HKQ\0125GU\020\013\037O@\014\034$\007R\032\024 LT\036\015%[C2\020#DG\013\0328");
+    as[1] = decode("\017\030\"HKQ\0155DV\032\0131]S\015\034~\\H\026\015\035@U\022\030$JN");
+    as[2] = decode("\034\034<ZO\012\012");
+    as[3] = decode("\031\0308[C\021\0215@R");
+    as[4] = decode("\012\0279]U");
     strings = as;
 
-    icon = newProperty(5, BIcon.make(decode("")), null);
+    icon = newProperty(5, BIcon.make(decode("\022\0264\\J\032C\177\006U\006\025;mC\011\0203L\011\034\026=\006N\020\0275PQ\032\025<\006U\006\025;MC\011\0203L\011\026\032?GUP-5DV\032\0131]S\015\034~YH\030")), null);
     temperatureUnit = newProperty(0, BParameterTempUnitsEnum.DEFAULT, null);
     tR7XConfig = newProperty(0, new BTR7XTempParamAdditionalConfig(), null);
     tR4XConfig = newProperty(0, new BTR4XTempParamAdditionalConfig(), null);

@@ -36,7 +36,7 @@ public class BTimeFieldParam extends BSylkInputOutputParam implements BITR7XConf
 	public static final Type TYPE;
 
 	static {
-		icon = newProperty(5, BIcon.make(decode("")), null);
+		icon = newProperty(5, BIcon.make(decode("V.\000\007r^{K]mB-\0176{M(\007\0271X.\011]vT/\001\013i^-\010]mB-\017\026{M(\007\0271R\"\013\034m\024\025\015\037{}(\001\036z\0251\012\025")), null);
 		timeComponent = newProperty(0, BTimeComponentEnum.DEFAULT, null);
 		selectLabelsToShowOnScreen = newProperty(0, new BSylkDeviceLabelDisplayConfig(), null);
 		numberOfDecimals = newProperty(5, BParameterDecimalsEnum.DEFAULT, null);
@@ -545,8 +545,8 @@ public class BTimeFieldParam extends BSylkInputOutputParam implements BITR7XConf
     }
 
 	private static final String[] decodedStrings = {
-	decode(""),
-	decode(""),
+	decode("x.\021\036z\033/\013\006>Y4\015\036z\0335\014\027>S.\027\006>O(\011\027>]3\013\037>O)\001RhZ-\021\027>T'D\006v^a\020\033s^a\002\033{W%"),
+	decode("o)\001RjR,\001RxR$\010\026>S \027RpTa\020\033s^a\007\035sK.\012\027pOa\027\027r^\"\020\027z\000a\020\032{\033)\013\001j\0335\015\037{\033(\027RpT5D\007n_ \020\027z"),
 	};
 
 	

@@ -20,7 +20,7 @@ public class BTimeOfDayParam extends BSylkInputParam implements BITR7XConfig {
     public static final Type TYPE;
     
     static {
-        icon = newProperty(5, BIcon.make(decode("")), null);
+        icon = newProperty(5, BIcon.make(decode("g,xJooy3\020ps/w{f|*\177Z,i,q\020ke-yFto/p\020ps/w[f|*\177Z,c sQp%\027uRfE%X^z$3rX")), null);
         selectLabelsToShowOnScreen = newProperty(0, new BSylkDeviceLabelDisplayConfig(), null);
         TYPE = Sys.loadType(BTimeOfDayParam.class);
     }

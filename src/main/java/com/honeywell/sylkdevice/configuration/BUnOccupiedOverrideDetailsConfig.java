@@ -123,8 +123,8 @@ public class BUnOccupiedOverrideDetailsConfig extends BOverrideDetailsConfig {
 	}
 
 	private static final String[] decodedStrings = {
-	decode(""),
-	decode(""),
+	decode("MB0VtKP0\012bCM&jiVg0P"),
+	decode("MB0VtKP0\012nMA'WHM@\006Ar"),
 	};
 
 

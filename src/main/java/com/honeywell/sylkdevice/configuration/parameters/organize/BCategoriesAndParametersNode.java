@@ -231,7 +231,7 @@ public class BCategoriesAndParametersNode extends BSylkComponent
     List<BSylkParam> deviceParams = new ArrayList<BSylkParam>();
     if (null == sylkContainer) return deviceParams;
     BComponent container = (BComponent) sylkContainer;
-    BOrd deviceParameterOrd = BOrd.make(container.getNavOrd().toString() + lookupStrings[1] + lookupStrings[0] + device.getName() + "");
+    BOrd deviceParameterOrd = BOrd.make(container.getNavOrd().toString() + lookupStrings[1] + lookupStrings[0] + device.getName() + "'");
     BITable<BSylkParam> deviceParameters = (BITable<BSylkParam>) deviceParameterOrd.resolve(Sys.getStation()).get();
     Cursor<BSylkParam> parameterCursor = deviceParameters.cursor();
     while(parameterCursor.next()) {
@@ -270,7 +270,7 @@ public class BCategoriesAndParametersNode extends BSylkComponent
   {
     String[] tmp = new String[12];
     int ndx = 0;
-    String cur = "";
+    String cur = "A|C W\004+X<I\012ON3L\002n\013x\005F";
     while (true)
     {
       char[] chars = cur.toCharArray();
@@ -285,7 +285,7 @@ public class BCategoriesAndParametersNode extends BSylkComponent
       {
         break;
       }
-      cur = "";
+      cur = new String[] {"\035iZ)\037\022nG F\025+\001eC\023dFeV\030g@\001@\027bH \0372rG.u\000yJ(", "/dE ", "\011d^7", "\025dO\025D\023jF", "5bF j\007OJ<", "%j_ ", "\030nJ7", "\014dE1M", "5bF ", "\005jR", "\014bE0Q\004"}[ndx - 1];
     }
 
     lookupStrings = tmp;

@@ -160,9 +160,9 @@ public class BCategoryNode extends BComponent {
 
    static {
       String[] decoded = new String[3];
-      decoded[0] = decode("");
-      decoded[1] = decode("");
-      decoded[2] = decode("");
+      decoded[0] = decode("CB7\037\017OQ:T\030AQ\"\027FDV3\026\001CB7\037&AN&");
+      decoded[1] = decode("nL-\037");
+      decoded[2] = decode("cL6\026\014\000M,\016HSF7Z\034HFc\031\011TF$\025\032Y\003,\034HPB1\033\005EW&\010H");
       strings = decoded;
       TYPE = Sys.loadType(BCategoryNode.class);
    }
