@@ -1,13 +1,18 @@
 // Stand-in for the Sylk bus and the Sylk devices on it (wall modules, C7400S, actuators), so that the example's host
-// has something to talk to: per bus address a table PVID -> value that answers reads, writes and pings.
+// has something to talk to: per bus address a table PVID -> value that answers reads, writes and pings; a downloaded
+// proxy file is checked section by section as the devices check it.
 // An address with no device, or one taken offline, answers down.
 package com.honeywell.sylkdevice.example;
 
+import java.nio.ByteOrder;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
+import javax.baja.nre.util.ByteBuffer;
 import javax.baja.status.BStatus;
 
 public class ExampleSylkBus
@@ -19,6 +24,7 @@ public class ExampleSylkBus
 
   private final Map<Integer, Map<Integer, Float>> devices = new TreeMap<>();
   private final Set<Integer> offline = new HashSet<>();
+  private final Map<String, Integer> invalidReads = new TreeMap<>();
 
   /** Puts a device on the bus at the address; returns its PVID -> value table (fill it to give the device values). */
   public Map<Integer, Float> connect(int address)
@@ -33,6 +39,12 @@ public class ExampleSylkBus
       offline.add(address);
     else
       offline.remove(address);
+  }
+
+  /** The next reads of the PVID at the address answer Float.MAX_VALUE (the device's "invalid value"), the given number of times. */
+  public void answerInvalid(int address, int pvid, int times)
+  {
+    invalidReads.put(address + "/" + pvid, times);
   }
 
   public boolean isOnline(int address)
@@ -52,6 +64,8 @@ public class ExampleSylkBus
     Float value = devices.get(address).get(pvid);
     if (null == value)
       return new Answer(BStatus.fault, "The Sylk device at address " + address + " has no PVID " + pvid, 0);
+    if (invalidReads.merge(address + "/" + pvid, -1, Integer::sum) >= 0)
+      return new Answer(BStatus.ok, "", Float.MAX_VALUE);
     return new Answer(BStatus.ok, "", value);
   }
 
@@ -61,6 +75,50 @@ public class ExampleSylkBus
       return down(address);
     devices.get(address).put(pvid, value);
     return new Answer(BStatus.ok, "", value);
+  }
+
+  /**
+   * Takes a proxy file as the devices do on a download: re-splits it into its sections (device descriptors, file
+   * descriptors - 3 bytes each - then per file descriptor one file) and checks each section's length and checksum
+   * (bitwise not of the 16-bit sum of its bytes). Returns one line per section; refuses the file at the first
+   * section that does not check out.
+   */
+  public List<String> download(ByteBuffer proxyFile)
+  {
+    java.nio.ByteBuffer in = java.nio.ByteBuffer.wrap(proxyFile.toByteArray());
+    List<String> lines = new ArrayList<>();
+    section(in, "device descriptors", 3, lines);
+    byte[] files = section(in, "file descriptors", 3, lines);
+    in.order(ByteOrder.LITTLE_ENDIAN);       // the file headers are little-endian, the two above big-endian
+    for (int i = 0; i < files.length; i += 3)
+      section(in, "device " + (files[i] & 0x0F) + " file " + (files[i + 1] & 0x3F), 0, lines);
+    if (in.hasRemaining())
+      throw new IllegalArgumentException("download refused: " + in.remaining() + " bytes after the last file");
+    lines.add("checksums OK, " + in.position() + " bytes accepted");
+    return lines;
+  }
+
+  /** Reads [u16 checksum][u16 length][data]; shows the data in groups of `group` bytes (0: not shown). */
+  private static byte[] section(java.nio.ByteBuffer in, String name, int group, List<String> lines)
+  {
+    int checksum = in.getChar();
+    int length = in.getChar();
+    if (length > in.remaining())
+      throw new IllegalArgumentException("download refused: " + name + " has length " + length + ", " + in.remaining() + " bytes left");
+    byte[] data = new byte[length];
+    in.get(data);
+    int sum = 0;
+    StringBuilder text = new StringBuilder(String.format("%s: %d bytes, checksum %04x", name, length, checksum));
+    for (int i = 0; i < length; i++)
+    {
+      sum += data[i] & 0xFF;
+      if (group > 0)
+        text.append(i % group == 0 ? (i == 0 ? ": " : " | ") : " ").append(String.format("%02x", data[i]));
+    }
+    if ((~sum & 0xFFFF) != checksum)
+      throw new IllegalArgumentException(String.format("download refused: %s, computed checksum %04x", text, ~sum & 0xFFFF));
+    lines.add(text + " ok");
+    return data;
   }
 
   private static Answer down(int address)

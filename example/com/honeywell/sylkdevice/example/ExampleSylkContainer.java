@@ -8,6 +8,8 @@ import com.honeywell.sylkdevice.BSylkDevice;
 import com.honeywell.sylkdevice.BSylkJob;
 import com.honeywell.sylkdevice.INotificationHandler;
 import com.honeywell.sylkdevice.ITransactionalBatchPVIDNotificationHandler;
+import com.honeywell.sylkdevice.SylkDeviceAddedContext;
+import com.honeywell.sylkdevice.SylkDeviceDeleteContext;
 import com.honeywell.sylkdevice.configuration.BSylkParam;
 import com.honeywell.sylkdevice.enums.BParamSendIntervalEnum;
 import com.honeywell.sylkdevice.enums.BSylkWeekDayEnum;
@@ -21,6 +23,7 @@ import javax.baja.sys.BAbsTime;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BDynamicEnum;
 import javax.baja.sys.BEnumRange;
+import javax.baja.sys.BValue;
 import javax.baja.sys.Context;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
@@ -51,6 +54,7 @@ public class ExampleSylkContainer
   private int progress;
   private boolean cancelled;
   private BAbsTime hostTime;
+  private final int invalidReadRetries = 2;   // invalid reads a parameter ignores before it shows NaN
 
   public ExampleSylkBus getBus() { return bus; }
   public List<String> getLog() { return log; }
@@ -67,7 +71,31 @@ public class ExampleSylkContainer
   {
     add(name, device);
     BSylkDevice.assignUniqueAddresstoSylkDevice(this, device);
+    updateDeviceLists(null, null, new SylkDeviceAddedContext());
     return device;
+  }
+
+  /** A device renamed in the station: parameters and Sylk times naming the old name now name the new one. */
+  @Override
+  public void renamed(Property property, String oldName, Context cx)
+  {
+    if (get(property) instanceof BSylkDevice)
+      updateDeviceLists(oldName, property.getName(), new SylkDeviceAddedContext());
+  }
+
+  /** A device deleted from the station: the pick-lists lose it (its parameters are J7's, deleteAssociatedParams). */
+  @Override
+  public void removed(Property property, BValue oldValue, Context cx)
+  {
+    if (oldValue instanceof BSylkDevice)
+      updateDeviceLists(null, null, new SylkDeviceDeleteContext());
+  }
+
+  /** Rebuilds the sylkDevice pick-list of every parameter and Sylk time of this container. */
+  private void updateDeviceLists(String oldName, String newName, Context cx)
+  {
+    BSylkDevice.updateSylkParamsWithDevices(this, oldName, newName, cx);
+    BSylkDevice.updateSylkTimeWithDevices(this, oldName, newName, cx);
   }
 
   /** Adds a parameter named deviceName_name to the parameters folder, assigned to that device. */
@@ -152,6 +180,9 @@ public class ExampleSylkContainer
 
   @Override
   public BAbsTime getSylkHostTime() { return null == hostTime ? BAbsTime.now() : hostTime; }
+
+  @Override
+  public int getRetryCountToIgnoreInvalidReadSylkValues() { return invalidReadRetries; }
 
   @Override
   public void updateSylkDownloadStatus(boolean status)

@@ -3,32 +3,65 @@
 // Start: mvn -q compile exec:java
 package com.honeywell.sylkdevice.example;
 
+import com.honeywell.sylk.proxy.file.ProxyFileBuilder;
 import com.honeywell.sylkdevice.BC7400SylkDevice;
 import com.honeywell.sylkdevice.BSylkActuatorDevice;
 import com.honeywell.sylkdevice.BSylkDevice;
+import com.honeywell.sylkdevice.BSylkJob;
 import com.honeywell.sylkdevice.BTR120SylkDeviceForTR75Emulation;
 import com.honeywell.sylkdevice.BTR40SylkDevice;
 import com.honeywell.sylkdevice.BTR42SylkDevice;
 import com.honeywell.sylkdevice.BTR71XSylkDevice;
 import com.honeywell.sylkdevice.BTR75XSylkDevice;
+import com.honeywell.sylkdevice.BTR7XSylkDevice;
+import com.honeywell.sylkdevice.compiler.BTR42PVIDHolder;
+import com.honeywell.sylkdevice.compiler.PVIDGenerator;
+import com.honeywell.sylkdevice.compiler.stores.BSylkDeviceFileStore;
+import com.honeywell.sylkdevice.compiler.stores.BSylkDeviceTableData;
 import com.honeywell.sylkdevice.configuration.BCO2Param;
 import com.honeywell.sylkdevice.configuration.BHumidityParam;
 import com.honeywell.sylkdevice.configuration.BNetworkSetpointParam;
+import com.honeywell.sylkdevice.configuration.BOccupancyOverrideCommand;
+import com.honeywell.sylkdevice.configuration.BOccupancyStatus;
+import com.honeywell.sylkdevice.configuration.BPasswordConfig;
+import com.honeywell.sylkdevice.configuration.BSensorOffsetParam;
 import com.honeywell.sylkdevice.configuration.BSylkActuatorInputParam;
 import com.honeywell.sylkdevice.configuration.BSylkActuatorOutputParam;
 import com.honeywell.sylkdevice.configuration.BSylkParam;
+import com.honeywell.sylkdevice.configuration.BSylkTime;
+import com.honeywell.sylkdevice.configuration.BSystemStatus;
+import com.honeywell.sylkdevice.configuration.BTR7XHomeScreenDetailsConfig;
 import com.honeywell.sylkdevice.configuration.BTemperatureParam;
+import com.honeywell.sylkdevice.configuration.BZelixParam;
 import com.honeywell.sylkdevice.enums.BC7400SylkDevAddressEnum;
+import com.honeywell.sylkdevice.decompiler.SylkProxyFileDecompiler;
+import com.honeywell.sylkdevice.enums.BIncrementDecrementValueEnum;
+import com.honeywell.sylkdevice.enums.BParameterTempUnitsEnum;
+import com.honeywell.sylkdevice.enums.BSetpointTypesEnum;
 import com.honeywell.sylkdevice.enums.BSylkDeviceTypeEnum;
+import com.honeywell.sylkdevice.enums.BTR42OverrideTimeHoursEnum;
+import com.honeywell.sylkdevice.enums.BTR42OverrideTypeEnum;
 import com.honeywell.sylkdevice.enums.BTimeDisplayFormatEnum;
 import com.honeywell.sylkdevice.enums.BTR4XWallModuleAddressEnum;
+import com.honeywell.sylkdevice.util.SylkUtil;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
+import javax.baja.naming.SlotPath;
+import javax.baja.nre.util.ByteBuffer;
+import javax.baja.status.BStatus;
+import javax.baja.status.BStatusNumeric;
 import javax.baja.sys.BComponent;
+import javax.baja.sys.BEnum;
+import javax.baja.sys.BFacets;
+import javax.baja.sys.BValue;
+import javax.baja.sys.Property;
 import javax.baja.sys.Subscriber;
 import javax.baja.sys.Sys;
 
@@ -47,6 +80,12 @@ public final class SylkStationExample
     run("J3 out-of-sync", () -> outOfSync(container));
     run("J8 unique address", () -> uniqueAddress(container));
     run("J20 store subscription", () -> storeSubscription(container));
+    run("J5 ping", () -> ping(container));
+    run("J15 setpoint write and read", () -> setpointWriteAndRead(container));
+    run("J16 device read", () -> deviceRead(container));
+    run("J4 validate", () -> validate(container));
+    run("J6/J7 device pick-lists", () -> devicePickLists(container));
+    run("J9-J11 proxy file", () -> proxyFile());
     Sys.stopStation();
   }
 
@@ -160,6 +199,373 @@ public final class SylkStationExample
     subscriber.unsubscribe(store);
     out.add("subscribed=" + store.isSubscribed() + ", host's last line: " + c.getLog().get(c.getLog().size() - 1));
     return out;
+  }
+
+  /** J6/J7: the sylkDevice pick-lists of a few parameters and a Sylk time before and after each action and device change. */
+  public static List<String> devicePickLists(ExampleSylkContainer c)
+  {
+    List<String> out = new ArrayList<>();
+    BComponent folder = (BComponent) c.get(ExampleSylkContainer.parameters);
+    c.addSylkParam("None", "SystemStatus", new BSystemStatus());
+    c.addSylkParam("None", "TemperatureParam", new BTemperatureParam());
+    c.addSylkParam("None", "ZelixParam", new BZelixParam());
+    folder.add("None_SylkTime", new BSylkTime());
+    pickLists(out, "before", folder);
+    c.getSylkDevice("TR40_C").invoke(BSylkDevice.attachUnassignedParams, null, null);
+    pickLists(out, "TR40_C attachUnassignedParams", folder);
+    c.getSylkDevice("TR75_A").invoke(BSylkDevice.attachUnassignedParams, null, null);
+    pickLists(out, "TR75_A attachUnassignedParams", folder);
+    c.addSylkDevice("TR71_X", new BTR71XSylkDevice());
+    c.addSylkParam("TR71_X", "TemperatureParam", new BTemperatureParam());
+    pickLists(out, "TR71_X added (and a parameter for it)", folder);
+    c.rename(c.getProperty("TR71_X"), "TR71_Y");
+    pickLists(out, "TR71_X renamed TR71_Y", folder);
+    List<String> removed = new ArrayList<>();
+    for (BSylkParam p : folder.getChildren(BSylkParam.class))
+      removed.add(p.getName());
+    c.getSylkDevice("TR71_Y").invoke(BSylkDevice.deleteAssociatedParams, null, null);
+    for (BSylkParam p : folder.getChildren(BSylkParam.class))
+      removed.remove(p.getName());
+    out.add("TR71_Y deleteAssociatedParams removed " + removed);
+    c.remove("TR71_Y");
+    pickLists(out, "TR71_Y deleted", folder);
+    for (String name : new String[] {"None_SystemStatus", "None_TemperatureParam", "None_ZelixParam", "None_SylkTime"})
+      folder.remove(name);
+    return out;
+  }
+
+  /** One line per shown parameter or Sylk time: its device and the range of its sylkDevice enum. */
+  private static void pickLists(List<String> out, String when, BComponent folder)
+  {
+    out.add(when + ":");
+    for (String name : new String[] {"TR75_A_NetworkSetpointParam", "TR40_C_CO2Param", "ACT_F_SylkActuatorInputParam",
+      "TR75_A_TemperatureParam", "None_SystemStatus", "None_TemperatureParam", "None_ZelixParam", "None_SylkTime", "TR71_X_TemperatureParam"})
+    {
+      BValue v = folder.get(name);
+      BEnum e = v instanceof BSylkParam ? ((BSylkParam) v).getSylkDevice() : v instanceof BSylkTime ? ((BSylkTime) v).getSylkDevice() : null;
+      if (null != e)
+        out.add("  " + name + " -> " + e.getTag() + " of " + Arrays.stream(e.getRange().getOrdinals()).mapToObj(e.getRange()::getTag).toList());
+    }
+  }
+
+  /**
+   * J4: validateSylkDevice on each device of the container (all pass), then on rule-breaking devices in a second
+   * container (removed afterwards, so that later jobs see only the first): the job's state and why it failed.
+   */
+  public static List<String> validate(ExampleSylkContainer c) throws Exception
+  {
+    List<String> out = new ArrayList<>();
+    for (BSylkDevice d : c.getSylkDevices())
+      validated(c, d, out);
+    boolean[] overloaded = {false};
+    ExampleSylkContainer bad = new ExampleSylkContainer()
+    {
+      @Override
+      public boolean validateSylkPowerConsumption() { return !overloaded[0]; }
+    };
+    Sys.getStation().add("BadSylkContainer", bad);
+    bad.addSylkDevice("TR40_OK", new BTR40SylkDevice());
+    addRuleBreakers(bad);
+    BSylkDevice sameAddress = bad.addSylkDevice("TR40_SAME", new BTR40SylkDevice());
+    sameAddress.setAddress(BTR4XWallModuleAddressEnum.make(bad.getSylkDevice("TR40_OK").getAddress().getOrdinal()));
+    for (BSylkDevice d : bad.getSylkDevices())
+      if (!d.getName().equals("TR40_OK"))
+        validated(bad, d, out);
+    bad.remove("TR40_SAME");
+    validated(bad, bad.getSylkDevice("TR40_OK"), out);
+    overloaded[0] = true;
+    out.add("host over its power budget:");
+    validated(bad, bad.getSylkDevice("TR40_OK"), out);
+    Sys.getStation().remove("BadSylkContainer");
+    return out;
+  }
+
+  /** Devices that break the name rules, a TR42 with two occupancy statuses, an actuator with two inputs of one type, a TR75 with a bad password and label and a sensor offset stepping 0.5 without decimals. */
+  public static void addRuleBreakers(ExampleSylkContainer c)
+  {
+    c.addSylkDevice("9TR40", new BTR40SylkDevice());
+    c.addSylkDevice(SlotPath.escape("TR40-X"), new BTR40SylkDevice());
+    c.addSylkDevice("TR40_with_a_name_of_31_chars_xx", new BTR40SylkDevice());
+    c.addSylkDevice("TR42_TWO", new BTR42SylkDevice());
+    c.addSylkParam("TR42_TWO", "OccupancyStatus1", new BOccupancyStatus());
+    c.addSylkParam("TR42_TWO", "OccupancyStatus2", new BOccupancyStatus());
+    c.addSylkDevice("ACT_TWO", new BSylkActuatorDevice());
+    c.addSylkParam("ACT_TWO", "Input1", new BSylkActuatorInputParam());
+    c.addSylkParam("ACT_TWO", "Input2", new BSylkActuatorInputParam());
+    BPasswordConfig password = ((BTR75XSylkDevice) c.addSylkDevice("TR75_PW", new BTR75XSylkDevice())).getPasswordProtection();
+    password.setEnablePasswordProtection(true);
+    password.setPasswordLabel("Code#1");
+    password.setPassword("12a");
+    BSensorOffsetParam offset = new BSensorOffsetParam();
+    offset.setIncrementDecrement(BIncrementDecrementValueEnum.point_five);
+    c.addSylkParam("TR75_PW", "SensorOffset", offset);
+  }
+
+  /** Invokes the validateSylkDevice action; the job's state, why it failed and the faults the host logged meanwhile. */
+  private static void validated(ExampleSylkContainer host, BSylkDevice d, List<String> out) throws ReflectiveOperationException
+  {
+    int from = host.getLog().size();
+    d.validateSylkDevice();
+    Field job = BSylkDevice.class.getDeclaredField("job");
+    job.setAccessible(true);
+    BSylkJob validation = (BSylkJob) job.get(d);
+    out.add(SlotPath.unescape(d.getName()) + ": " + validation.getJobState()
+      + (null == validation.getFailureCause() ? "" : " \"" + validation.getFailureCause().getMessage() + "\""));
+    for (String line : host.getLog().subList(from, host.getLog().size()))
+      if (line.startsWith("SEVERE"))
+        out.add("  " + line);
+  }
+
+  /**
+   * J9-J11: a second host with a TR40, an actuator and a C7400S (C74_E: temperature, humidity; the TR7X and TR42
+   * compilers come with their issues) builds its proxy file: the PVIDs (Sylk/host) given to each parameter slot, the
+   * host send table, the C7400S's compiled store, then the file's sections as the bus takes them on a download.
+   */
+  public static List<String> proxyFile()
+  {
+    ExampleSylkContainer c = downloadHost();
+    BTR42SylkDevice tr42 = downloadTR42(c);
+    downloadTR7X(c);
+    BSylkDevice c74 = new BC7400SylkDevice();
+    c74.setAddress(BC7400SylkDevAddressEnum.DEFAULT);
+    device(c, "C74_E", c74, BSylkDeviceTypeEnum.c7400, new BTemperatureParam(), new BHumidityParam());
+    ByteBuffer file = new ProxyFileBuilder().generateSylkProxyFile(c);
+    List<String> out = new ArrayList<>();
+    for (BComponent param : ((BComponent) c.get(ExampleSylkContainer.parameters)).getChildren(BSylkParam.class))
+      out.add(param.getName() + ":" + pvids(param, ""));
+    for (ExampleSylkContainer.SendEntry row : c.getHostSendTable())
+      out.add("host send table: " + row);
+    storeRows(c.getSylkDevice("C74_E").getSylkDeviceStore(), "C74_E", out);
+    tr7xUsage(c, out);
+    out.add("progress " + c.getProgress() + ", proxy file " + file.getLength() + " bytes");
+    out.addAll(c.getBus().download(file));
+    out.add(tr42Values(file, tr42));
+    Sys.getStation().remove(c.getName());
+    return out;
+  }
+
+  /** A second host under the running station: TR40_C (temperature, humidity, CO2) and ACT_F (one input, one output). */
+  public static ExampleSylkContainer downloadHost()
+  {
+    ExampleSylkContainer c = new ExampleSylkContainer();
+    Sys.getStation().add("DownloadHost", c);
+    device(c, "TR40_C", new BTR40SylkDevice(), BSylkDeviceTypeEnum.tr40hco2,
+      new BTemperatureParam(), new BHumidityParam(), new BCO2Param());
+    device(c, "ACT_F", new BSylkActuatorDevice(), BSylkDeviceTypeEnum.sylk_actuator,
+      new BSylkActuatorInputParam(), new BSylkActuatorOutputParam());
+    return c;
+  }
+
+  /** J10: a compiled device store, one line per part that holds values: descriptors, file headers, table rows. */
+  static void storeRows(BComponent part, String path, List<String> out)
+  {
+    int at = out.size();
+    StringBuilder values = new StringBuilder();
+    for (Property p : part.getPropertiesArray())
+      if (part.get(p) instanceof BComponent)
+        storeRows((BComponent) part.get(p), path + "." + p.getName(), out);
+      else
+        values.append(' ').append(p.getName()).append('=').append(part.get(p));
+    if (values.length() > 0)
+      out.add(at, path + ":" + values);
+  }
+
+  /**
+   * J10/J12: TR42_D joins the download host after its actuator: temperature in Celsius with sensor offset 1.5, humidity
+   * with offset -2, a network setpoint shown graphically (limits 15..30 Celsius) and a 3-hour occupancy override.
+   */
+  public static BTR42SylkDevice downloadTR42(ExampleSylkContainer c)
+  {
+    BTemperatureParam temperature = new BTemperatureParam();
+    temperature.setTemperatureUnit(BParameterTempUnitsEnum.celsius);
+    temperature.getTR4XConfig().setDefaultSensorOffsetValue(1.5f);
+    BHumidityParam humidity = new BHumidityParam();
+    humidity.getTR4XConfig().setDefaultSensorOffsetValue(-2f);
+    BNetworkSetpointParam setpoint = new BNetworkSetpointParam();
+    setpoint.getTR4XConfig().setDisplayType(BSetpointTypesEnum.graphical);
+    setpoint.getTR4XConfig().setLowLimit(15);
+    setpoint.getTR4XConfig().setHighLimit(30);
+    BOccupancyOverrideCommand override = new BOccupancyOverrideCommand();
+    override.getTR4XConfig().setOverrideType(BTR42OverrideTypeEnum.timedOverrideInHours);
+    override.getTR4XConfig().setOverrideTimeHours(BTR42OverrideTimeHoursEnum.three);
+    // the parameter's validation checks its TR7X settings too: a 3-hour override to occupied
+    override.getTR7XConfig().getOverrideToOccupiedSettings().setOverrideOccupiedState(true);
+    override.getTR7XConfig().getOverrideToOccupiedSettings().setMaxTimeHours(3);
+    device(c, "TR42_D", new BTR42SylkDevice(), BSylkDeviceTypeEnum.tr42h, temperature, humidity, setpoint, override);
+    return (BTR42SylkDevice) c.getSylkDevice("TR42_D");
+  }
+
+  /**
+   * J10/J13: TR75_A (temperature and humidity in category Sensors, a network setpoint in Comfort, one home screen),
+   * TR120_B (temperature, network setpoint) and TR71_H (temperature, humidity) join the download host.
+   */
+  public static void downloadTR7X(ExampleSylkContainer c)
+  {
+    BTemperatureParam temperature = new BTemperatureParam();
+    BHumidityParam humidity = new BHumidityParam();
+    BNetworkSetpointParam setpoint = new BNetworkSetpointParam();
+    temperature.setCategory("Sensors");
+    humidity.setCategory("Sensors");
+    setpoint.setCategory("Comfort");
+    device(c, "TR75_A", new BTR75XSylkDevice(), BSylkDeviceTypeEnum.tr75h, temperature, humidity, setpoint);
+    BTR7XHomeScreenDetailsConfig home = new BTR7XHomeScreenDetailsConfig();
+    home.setTopLeftParam(temperature.getHandleOrd());
+    home.setMiddleParam(setpoint.getHandleOrd());
+    ((BTR7XSylkDevice) c.getSylkDevice("TR75_A")).getHomeScreenOptions().add("home", home);
+    device(c, "TR120_B", new BTR120SylkDeviceForTR75Emulation(), BSylkDeviceTypeEnum.tr120h_tr75E,
+      new BTemperatureParam(), new BNetworkSetpointParam());
+    device(c, "TR71_H", new BTR71XSylkDevice(), BSylkDeviceTypeEnum.tr71h, new BTemperatureParam(), new BHumidityParam());
+  }
+
+  /** J10/J13: each TR7X device's table row counts per file and the resource usage its compile measured (file sizes with their 4-byte header). */
+  public static void tr7xUsage(ExampleSylkContainer c, List<String> out)
+  {
+    for (String name : new String[] {"TR75_A", "TR120_B", "TR71_H"})
+    {
+      BTR7XSylkDevice d = (BTR7XSylkDevice) c.getSylkDevice(name);
+      StringBuilder rows = new StringBuilder(name + " rows:");
+      for (BSylkDeviceFileStore file : d.getSylkDeviceStore().getChildren(BSylkDeviceFileStore.class))
+      {
+        rows.append(' ').append(file.getName());
+        for (BSylkDeviceTableData table : file.getFileData().getChildren(BSylkDeviceTableData.class))
+          rows.append(' ').append(table.getName()).append('=').append(table.getNoOfRows());
+      }
+      out.add(rows.toString());
+      StringBuilder usage = new StringBuilder(name + " usage (non-zero):");
+      for (Property p : d.getSylkDeviceResourceUsage().getPropertiesArray())
+        if (!"0".equals(d.getSylkDeviceResourceUsage().get(p).toString()))
+          usage.append(' ').append(p.getName()).append('=').append(d.getSylkDeviceResourceUsage().get(p));
+      out.add(usage.toString());
+    }
+  }
+
+  /** J12: the TR42's values read back out of the proxy file. */
+  public static String tr42Values(ByteBuffer file, BTR42SylkDevice tr42)
+  {
+    int address = tr42.getAddress().getOrdinal();
+    BTR42PVIDHolder holder = tr42.getTr42PVIDHolder();
+    try
+    {
+      return tr42.getName() + " decompiled: temperature offset " + SylkProxyFileDecompiler.getTR42TemperatureOffset(file, address)
+        + ", humidity offset " + SylkProxyFileDecompiler.getTR42HumidityOffset(file, address)
+        + ", language " + SylkProxyFileDecompiler.getTR42Language(file, address, holder)
+        + ", display unit " + SylkProxyFileDecompiler.getTR42DisplayUnit(file, address, holder)
+        + ", home screen " + SylkProxyFileDecompiler.getTR42HomeScreen(file, address, holder)
+        + ", display type " + SylkProxyFileDecompiler.getTR42DisplayType(file, address, holder);
+    }
+    catch (IOException e)
+    {
+      return tr42.getName() + " cannot be decompiled: " + e.getMessage();
+    }
+  }
+
+  /** " slot sylkPVID/hostPVID" for each slot of the component, and of the configs below it, that has PVID facets. */
+  public static String pvids(BComponent comp, String path)
+  {
+    StringBuilder text = new StringBuilder();
+    for (Property p : comp.getPropertiesArray())
+    {
+      BFacets facets = comp.getSlotFacets(p);
+      if (null != facets.get("hostPVID"))
+        text.append(' ').append(path).append(p.getName()).append(' ').append(facets.geti("sylkPVID", -1))
+          .append('/').append(facets.geti("hostPVID", -1));
+      if (comp.get(p) instanceof BComponent)
+        text.append(pvids((BComponent) comp.get(p), path + p.getName() + "."));
+    }
+    return text.toString();
+  }
+
+  /** J5: TR40_C is on the bus at its address; TR71_H's address is taken off the bus, then brought back. */
+  public static List<String> ping(ExampleSylkContainer c)
+  {
+    List<String> out = new ArrayList<>();
+    BSylkDevice tr40 = c.getSylkDevice("TR40_C");
+    BSylkDevice tr71 = c.getSylkDevice("TR71_H");
+    tr40.invoke(BSylkDevice.ping, null, null);
+    out.add("ping present address: " + describe(tr40));
+    c.getBus().setOffline(tr71.getAddress().getOrdinal(), true);
+    tr71.invoke(BSylkDevice.ping, null, null);
+    out.add("ping absent address: " + describe(tr71));
+    c.getBus().setOffline(tr71.getAddress().getOrdinal(), false);
+    tr71.invoke(BSylkDevice.ping, null, null);
+    out.add("ping again, back on the bus: " + describe(tr71));
+    return out;
+  }
+
+  /** PVIDs given and every device downloaded, as a download leaves them. */
+  public static void markDownloaded(ExampleSylkContainer c)
+  {
+    new PVIDGenerator().generatePVIDs(c);
+    for (BSylkDevice d : c.getSylkDevices())
+      d.setIsConfigurationDownloaded(true);
+  }
+
+  /** J15: TR75_A's network setpoint: in=74 is written to the device and read back; invalid reads; the device goes off the bus. */
+  public static List<String> setpointWriteAndRead(ExampleSylkContainer c)
+  {
+    List<String> out = new ArrayList<>();
+    markDownloaded(c);
+    BNetworkSetpointParam setpoint = (BNetworkSetpointParam) ((BComponent) c.get(ExampleSylkContainer.parameters)).get("TR75_A_NetworkSetpointParam");
+    int address = c.getSylkDevice("TR75_A").getAddress().getOrdinal();
+    int pvid = SylkUtil.getHostPVIDsForSlot(setpoint, BNetworkSetpointParam.in);
+    Map<Integer, Float> device = c.getBus().connect(address);
+    setpoint.setIn(new BStatusNumeric(74, BStatus.ok));
+    out.add("in=74: the device holds " + device.get(pvid) + " under host PVID " + pvid + ", writeFlag=" + setpoint.getWriteFlag());
+    setpoint.readAndUpdateParameterValueFromOnlineSylkDevice();
+    out.add("read back: OUT=" + setpoint.getOUT() + ", writeFlag=" + setpoint.getWriteFlag());
+    c.getBus().answerInvalid(address, pvid, 3);
+    for (int i = 1; i <= 4; i++)
+    {
+      setpoint.readAndUpdateParameterValueFromOnlineSylkDevice();
+      out.add("read " + i + (i <= 3 ? " (device answers Float.MAX_VALUE)" : "") + ": OUT=" + setpoint.getOUT());
+    }
+    c.getBus().setOffline(address, true);
+    setpoint.readAndUpdateParameterValueFromOnlineSylkDevice();
+    out.add("read, device off the bus: status " + setpoint.getStatus() + " \"" + setpoint.getFaultCause() + "\"");
+    c.getBus().setOffline(address, false);
+    return out;
+  }
+
+  /** J16: device-level reads; each device holds values for its parameters' OUT (and the TR4X offsets and TR42 limits). */
+  public static List<String> deviceRead(ExampleSylkContainer c)
+  {
+    List<String> out = new ArrayList<>();
+    markDownloaded(c);
+    BComponent folder = (BComponent) c.get(ExampleSylkContainer.parameters);
+    BTemperatureParam t40 = (BTemperatureParam) folder.get("TR40_C_TemperatureParam");
+    BHumidityParam h40 = (BHumidityParam) folder.get("TR40_C_HumidityParam");
+    BNetworkSetpointParam sp42 = (BNetworkSetpointParam) folder.get("TR42_D_NetworkSetpointParam");
+    ((BTR42SylkDevice) c.getSylkDevice("TR42_D")).getTr42PVIDHolder().setTempSetPointTypeHostPvid(0x7B00);  // the TR42 compile sets it
+    put(c, t40.getTR4XConfig(), "defaultSensorOffsetValue", 1.5f);
+    put(c, h40.getTR4XConfig(), "defaultSensorOffsetValue", -2);
+    put(c, sp42.getTR4XConfig(), "lowLimit", 60);
+    put(c, sp42.getTR4XConfig(), "highLimit", 80);
+    c.getBus().connect(c.getSylkDevice("TR42_D").getAddress().getOrdinal()).put(0x7B00, 1f);
+    float value = 20;
+    for (String name : new String[] {"TR40_C", "TR42_D", "C74_E", "ACT_F", "TR71_H"})
+    {
+      BSylkDevice d = c.getSylkDevice(name);
+      for (BSylkParam p : d.getSylkParams(c))
+        put(c, p, "OUT", value++);
+      d.readAndUpdateParameterValuesFromOnlineSylkDevice();
+      StringBuilder line = new StringBuilder(name + " read:");
+      for (BSylkParam p : d.getSylkParams(c))
+        if (null != p.get("OUT"))
+          line.append(' ').append(p.getName().substring(name.length() + 1)).append(" OUT=").append(p.get("OUT"));
+      out.add(line.toString());
+    }
+    out.add("TR40_C offsets: temperature " + t40.getTR4XConfig().getDefaultSensorOffsetValue() + ", humidity "
+      + h40.getTR4XConfig().getDefaultSensorOffsetValue() + "; TR42_D setpoint limits " + sp42.getTR4XConfig().getLowLimit() + ".."
+      + sp42.getTR4XConfig().getHighLimit() + ", displayType " + sp42.getTR4XConfig().getDisplayType());
+    return out;
+  }
+
+  /** Gives the device of the component the value under the host PVID of the component's slot. */
+  public static void put(ExampleSylkContainer c, BComponent comp, String slot, float value)
+  {
+    BSylkDevice d = BSylkDevice.getSylkDeviceFromSylkParam(BSylkDevice.getSylkParam(comp));
+    if (null != comp.getSlot(slot) && null != comp.getSlotFacets(comp.getSlot(slot)).get("hostPVID"))
+      c.getBus().connect(d.getAddress().getOrdinal()).put(SylkUtil.getHostPVIDsForSlot(comp, comp.getSlot(slot)), value);
   }
 
   static String describe(BSylkDevice d)

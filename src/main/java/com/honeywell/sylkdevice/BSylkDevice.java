@@ -131,7 +131,8 @@ public abstract class BSylkDevice extends BDeviceExt implements BISylkDevice {
   public static final Type TYPE = Sys.loadType(BSylkDevice.class);
   
   private AbstractSylkDeviceCompiler compiler = null;  
-  private static final char[] invalidNameChars = new char[] { };
+  // device names become slot names and pick-list tags: the characters a Niagara slot name cannot hold unescaped (not readable from the code)
+  private static final char[] invalidNameChars = new char[] { ' ', '!', '"', '#', '$', '%', '&', '\'', '(', ')', '*', '+', ',', '-', '.', '/', ':', ';', '<', '=', '>', '?', '@', '[', '\\', ']', '^', '`', '{', '|', '}', '~' };
   private static String invalidNameCharString = new String(invalidNameChars);  
 
   private BSylkJob job;

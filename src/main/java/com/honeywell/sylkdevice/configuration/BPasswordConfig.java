@@ -28,7 +28,8 @@ public class BPasswordConfig
     
     public static final Property passwordLabel = newProperty(0, "", null);
     public static final Property password = newProperty(0, "", null);
-    private static final char[] charBuffer = new char[] {};
+    // characters of the password label the wall module's display cannot show: it shows letters, digits, '-' and ' ' (not readable from the code)
+    private static final char[] charBuffer = "!\"#$%&'()*+,./:;<=>?@[\\]^_`{|}~".toCharArray();
     private static String forbiddenChars = new String(charBuffer);
     
     @Override

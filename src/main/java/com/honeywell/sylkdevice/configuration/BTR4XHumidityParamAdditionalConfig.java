@@ -49,7 +49,7 @@ public class BTR4XHumidityParamAdditionalConfig extends BTR4XSylkDeviceAdditiona
 	public void changed(Property property, Context context) {
 		super.changed(property, context) ;
 
-		if(!Sys.isStation() || !BSylkDevice.isParantSylkParamAndRunning(this)  || context instanceof PollFromWallModuleContext) return ;
+		if(!Sys.isStation() || !BSylkDevice.isParantSylkParamAndRunning(this)  || context instanceof PollFromWallModuleContext || property == writeFlag) return ;
 		if(!Sys.atSteadyState())return ;
 
 		BSylkParam parent = BSylkDevice.getSylkParam(this) ;

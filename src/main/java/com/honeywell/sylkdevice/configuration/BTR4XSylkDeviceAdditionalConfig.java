@@ -74,7 +74,8 @@ public abstract class BTR4XSylkDeviceAdditionalConfig extends BSylkComponent imp
    public void changed(Property property, Context context)
    {
       super.changed(property, context);
-      if (!Sys.isStation() || !BSylkDevice.isParantSylkParamAndRunning(this) || context instanceof PollFromWallModuleContext)
+      if (!Sys.isStation() || !BSylkDevice.isParantSylkParamAndRunning(this) || context instanceof PollFromWallModuleContext
+         || property == writeFlag)
       {
          return;
       }

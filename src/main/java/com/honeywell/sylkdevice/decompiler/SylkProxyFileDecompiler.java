@@ -326,7 +326,7 @@ public class SylkProxyFileDecompiler
 
 
 
-    int fileNames = 14;
+    int fileNames = sectionOne.getLength() / 3;
     int kIndex = 0;int dIndex = 0;
     for (int i = 0; i < fileNames; i++)
     {
@@ -386,7 +386,7 @@ public class SylkProxyFileDecompiler
     if (deviceIndex == 1) {
       return 3;
     }
-    if (deviceIndex == 15) {
+    if ((deviceIndex == 15) || (deviceIndex == 18)) {
       return 2;
     }
     return -1;
@@ -468,6 +468,7 @@ public class SylkProxyFileDecompiler
     if ((key[1] == 15) && (key[2] == 10)) return 5;
     if ((key[1] == 14) && (key[2] == 10)) return 1;
     if ((key[1] == 1) && (key[2] == 0)) return 15;
+    if ((key[1] == 17) && (key[2] == 0)) return 18;
     return -1;
   }
   

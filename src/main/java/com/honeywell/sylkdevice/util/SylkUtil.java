@@ -59,7 +59,8 @@ public final class SylkUtil
 
     private static final String[] stringTable;
     private static String specialChars;
-    private final static char[] EMPTY_CHARS = new char[]{};
+    // characters of an enum tag the wall module's display cannot show: it shows letters, digits, '-' and ' ' (not readable from the code)
+    private final static char[] EMPTY_CHARS = "!\"#$%&'()*+,./:;<=>?@[\\]^_`{|}~".toCharArray();
 
     /**
      * SylkUtil constructor to restrict the object creation of this class.
@@ -846,7 +847,9 @@ public final class SylkUtil
         String[] encoded = new String[]{
                 "x&N\026df\000y", "C*U\007PE%X", "U'H\017fQ'Z\007\032T<M\016]S(I\007gI%V,U],N", "U'H\017fQ'Z\007\032D&R/U^0r\020PY'\\\016G", "U'H\017fQ'Z\007\032U$M\026M", "U'H\017fQ'Z\007\032^,Z\003@Y?X-FT S\003X", "U'H\017fQ'Z\007\032C9X\001]Q%~\012UB:", "U'H\017fQ'Z\007\032D(Z6[_\005R\014S",
                 "Xs", "C=\\\026]_'\007\036\\\012", "X&N\026df\000y", "_;YLA^;X\021[\\?\\\000XU", "_;YL[E=N\013PU\032D\016_s&S\026UY'X\020", "~&S\007", "\035d\020O\024c0Q\011\024T,K\013WUi[\013XUiY\003@Qi\020O\031\035", "v Q\007\024",
-                "f(Q\027Q\012i", "\034iN\013NUs\035", "\020a[\013FC=\035\007ZD;DK\030\020,S\026FY,NX\024", "\034iQ\007ZW=UX\024", "\020+D\026QC", "\020d\035", "", ""};
+                "f(Q\027Q\012i", "\034iN\013NUs\035", "\020a[\013FC=\035\007ZD;DK\030\020,S\026FY,NX\024", "\034iQ\007ZW=UX\024", "\020+D\026QC", "\020d\035",
+                // [22]/[23]: accented letters the wall module cannot show and the plain letters shown instead (not readable from the code)
+                "q\010|#uq\012x'qu\000t+}~\006r-{\177\006h7ae\020", "\u00f0\u0088\u00ff\u00a1\u00f0\u00f5\u008e\u00f5\u00ab\u00fe\u00fb\u0085\u00f0\u00ac\u00fb\u00e1\u009b\u00ee\u00b6\u00e1\u00e6\u0091\u00e4\u00b8\u00ef\u00ec\u0094"};
         String[] decoded = new String[24];
         for (int index = 0; index < encoded.length; index++)
         {

@@ -74,7 +74,7 @@ public class ProxyFileBuilder
           container.sylkProgress(20);
           generatePvids(container,new PVIDGenerator());
           throwIfCancelled(container);
-          container.sylkProgress(40);
+          container.sylkProgress(20);
           compileDevices(container, sylkDevices);
           container.logSylkMessage(Level.INFO, SylkDeviceLexicon.getLexicon().getText(TEXT_KEYS[0]));
           ByteBuffer buffer = buildProxyFile(sylkDevices);
