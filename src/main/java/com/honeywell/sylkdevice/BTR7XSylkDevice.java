@@ -8,6 +8,10 @@ import com.honeywell.sylkdevice.configuration.parameters.organize.BCategoriesAnd
 import com.honeywell.sylkdevice.configuration.parameters.organize.BCategoryNode;
 import com.honeywell.sylkdevice.configuration.parameters.organize.BParameterNode;
 import com.honeywell.sylkdevice.resource.calculator.BResourceUsageMeter;
+import com.honeywell.sylkdevice.resource.calculator.BTR120TR75EmulationResourceCalculator;
+import com.honeywell.sylkdevice.resource.calculator.TR71ResourceCalculator;
+import com.honeywell.sylkdevice.resource.calculator.TR75ResourceCalculator;
+import com.honeywell.sylkdevice.resource.calculator.TR7XResourceCalculator;
 import com.honeywell.sylkdevice.util.SylkDeviceLexicon;
 
 import java.util.ArrayList;
@@ -179,6 +183,21 @@ public abstract class BTR7XSylkDevice
     }
     if( BSylkComponent.flipFlag ) {
       stopAfterFirst = !_stopAfterFirst;
+    }
+  }
+
+  /**
+   * Compiles the device, then measures what its new store uses into sylkDeviceResourceUsage (J13)
+   */
+  @Override
+  public void compile(BISylkContainer container) {
+    super.compile(container);
+    if( null != container ) {
+      TR7XResourceCalculator calculator = this instanceof BTR120SylkDeviceForTR75Emulation ? new BTR120TR75EmulationResourceCalculator(getName(), getModel())
+        : this instanceof BTR75XSylkDevice ? new TR75ResourceCalculator(getName(), getModel()) : new TR71ResourceCalculator(getName(), getModel());
+      calculator.calculateResourceUsage(this, container);
+      calculator.getResourceUsageMeter().setDevAddress(getAddress());
+      setSylkDeviceResourceUsage(calculator.getResourceUsageMeter());
     }
   }
 

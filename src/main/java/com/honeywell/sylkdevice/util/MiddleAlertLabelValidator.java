@@ -4,9 +4,10 @@ import java.util.Locale;
 
 public final class MiddleAlertLabelValidator {
 
-    private static char[] upperCaseLetters = {};
+    // letters the 4-character seven-segment middle field can show, in upper / lower case (not readable from the code)
+    private static char[] upperCaseLetters = { 'A', 'C', 'E', 'F', 'G', 'H', 'I', 'J', 'L', 'O', 'P', 'S', 'U', 'Y' };
 
-    private static char[] lowerCaseLetters = {};
+    private static char[] lowerCaseLetters = { 'b', 'd', 'n', 'q', 'r', 't' };
 
     private MiddleAlertLabelValidator() {
     }
