@@ -77,6 +77,31 @@ public class ExampleSylkBus
     return new Answer(BStatus.ok, "", value);
   }
 
+  /** Reads the PVIDs at the address in one transaction: puts all their values and answers ok, or none and the status of the first that fails. */
+  public BStatus readBatch(int address, List<Integer> pvids, Map<Integer, Float> values)
+  {
+    for (int pvid : pvids)
+    {
+      Answer answer = read(address, pvid);
+      if (!answer.status().isOk())
+      {
+        values.clear();
+        return answer.status();
+      }
+      values.put(pvid, answer.value());
+    }
+    return BStatus.ok;
+  }
+
+  /** Writes the PVIDs' values at the address in one transaction: down (nothing written) when the device does not answer. */
+  public BStatus writeBatch(int address, Map<Integer, Float> values)
+  {
+    if (!isOnline(address))
+      return down(address).status();
+    devices.get(address).putAll(values);
+    return BStatus.ok;
+  }
+
   /**
    * Takes a proxy file as the devices do on a download: re-splits it into its sections (device descriptors, file
    * descriptors - 3 bytes each - then per file descriptor one file) and checks each section's length and checksum

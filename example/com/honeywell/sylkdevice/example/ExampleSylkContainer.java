@@ -17,11 +17,14 @@ import com.honeywell.sylkdevice.enums.BSylkWeekDayEnum;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.logging.Level;
 
+import javax.baja.status.BStatus;
 import javax.baja.sys.BAbsTime;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BDynamicEnum;
+import javax.baja.sys.BEnum;
 import javax.baja.sys.BEnumRange;
 import javax.baja.sys.BValue;
 import javax.baja.sys.Context;
@@ -220,7 +223,9 @@ public class ExampleSylkContainer
   @Override
   public void removeSylkParam(BSylkParam sylkParam)
   {
-    ((BComponent) sylkParam.getParent()).remove(sylkParam.getName());
+    // the parts of a Sylk time (todParam, year, ...) are its frozen slots: they go with it, not one by one
+    if (sylkParam.getPropertyInParent().isDynamic())
+      ((BComponent) sylkParam.getParent()).remove(sylkParam.getName());
   }
 
 ////////////////////////////////////////////////////////////////
@@ -245,16 +250,27 @@ public class ExampleSylkContainer
     answer(handler, property, bus.write(addressOf(handler), pvid, value));
   }
 
+  /** A batch is one transaction: the values of all PVIDs, or the status of the first PVID that fails. */
   @Override
   public void readSylkBatchPVIDs(ITransactionalBatchPVIDNotificationHandler transactor, List<Integer> pvidList)
   {
-    throw new UnsupportedOperationException("batch reads: not in the example yet");
+    Map<Integer, Float> values = new TreeMap<>();
+    BStatus status = bus.readBatch(addressOf(transactor), pvidList, values);
+    transactor.notifyTransactionalReadBatchUpdate(transactor, values, status);
   }
 
   @Override
   public void writeSylkBatchPVIDs(ITransactionalBatchPVIDNotificationHandler transactor, Map<Integer, Float> pvidValueMap)
   {
-    throw new UnsupportedOperationException("batch writes: not in the example yet");
+    BStatus status = bus.writeBatch(addressOf(transactor), pvidValueMap);
+    transactor.notifyTransactionalWriteBatchUpdate(transactor, pvidValueMap, status);
+  }
+
+  /** Bus address of the device a batch's transactor (a Sylk time) names in its sylkDevice; -1 if none. */
+  private int addressOf(ITransactionalBatchPVIDNotificationHandler transactor)
+  {
+    BSylkDevice device = BSylkDevice.getSylkDeviceByName(((BEnum) ((BComponent) transactor).get("sylkDevice")).getTag(), this);
+    return null == device ? -1 : device.getAddress().getOrdinal();
   }
 
   private static void answer(INotificationHandler handler, Property property, ExampleSylkBus.Answer answer)

@@ -19,6 +19,7 @@ import com.honeywell.sylkdevice.compiler.PVIDGenerator;
 import com.honeywell.sylkdevice.compiler.stores.BSylkDeviceFileStore;
 import com.honeywell.sylkdevice.compiler.stores.BSylkDeviceTableData;
 import com.honeywell.sylkdevice.configuration.BCO2Param;
+import com.honeywell.sylkdevice.configuration.BFanCommand;
 import com.honeywell.sylkdevice.configuration.BHumidityParam;
 import com.honeywell.sylkdevice.configuration.BNetworkSetpointParam;
 import com.honeywell.sylkdevice.configuration.BOccupancyOverrideCommand;
@@ -27,18 +28,24 @@ import com.honeywell.sylkdevice.configuration.BPasswordConfig;
 import com.honeywell.sylkdevice.configuration.BSensorOffsetParam;
 import com.honeywell.sylkdevice.configuration.BSylkActuatorInputParam;
 import com.honeywell.sylkdevice.configuration.BSylkActuatorOutputParam;
+import com.honeywell.sylkdevice.configuration.BSylkInputOutputParam;
+import com.honeywell.sylkdevice.configuration.BSylkInputParam;
 import com.honeywell.sylkdevice.configuration.BSylkParam;
 import com.honeywell.sylkdevice.configuration.BSylkTime;
 import com.honeywell.sylkdevice.configuration.BSystemStatus;
+import com.honeywell.sylkdevice.configuration.BSystemCommand;
 import com.honeywell.sylkdevice.configuration.BTR7XHomeScreenDetailsConfig;
 import com.honeywell.sylkdevice.configuration.BTemperatureParam;
 import com.honeywell.sylkdevice.configuration.BZelixParam;
 import com.honeywell.sylkdevice.enums.BC7400SylkDevAddressEnum;
 import com.honeywell.sylkdevice.decompiler.SylkProxyFileDecompiler;
+import com.honeywell.sylkdevice.enums.BDefaultSystemCommandEnum;
+import com.honeywell.sylkdevice.enums.BFanStateEnum;
 import com.honeywell.sylkdevice.enums.BIncrementDecrementValueEnum;
 import com.honeywell.sylkdevice.enums.BParameterTempUnitsEnum;
 import com.honeywell.sylkdevice.enums.BSetpointTypesEnum;
 import com.honeywell.sylkdevice.enums.BSylkDeviceTypeEnum;
+import com.honeywell.sylkdevice.enums.BSystemCommandEnum;
 import com.honeywell.sylkdevice.enums.BTR42OverrideTimeHoursEnum;
 import com.honeywell.sylkdevice.enums.BTR42OverrideTypeEnum;
 import com.honeywell.sylkdevice.enums.BTimeDisplayFormatEnum;
@@ -57,10 +64,15 @@ import javax.baja.naming.SlotPath;
 import javax.baja.nre.util.ByteBuffer;
 import javax.baja.status.BStatus;
 import javax.baja.status.BStatusNumeric;
+import javax.baja.sys.BAbsTime;
 import javax.baja.sys.BComponent;
+import javax.baja.sys.BDynamicEnum;
 import javax.baja.sys.BEnum;
+import javax.baja.sys.BEnumRange;
 import javax.baja.sys.BFacets;
+import javax.baja.sys.BMonth;
 import javax.baja.sys.BValue;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Subscriber;
 import javax.baja.sys.Sys;
@@ -83,6 +95,8 @@ public final class SylkStationExample
     run("J5 ping", () -> ping(container));
     run("J15 setpoint write and read", () -> setpointWriteAndRead(container));
     run("J16 device read", () -> deviceRead(container));
+    run("J17 Sylk time", () -> sylkTime(container));
+    run("J18 parameter rules", () -> parameterRules());
     run("J4 validate", () -> validate(container));
     run("J6/J7 device pick-lists", () -> devicePickLists(container));
     run("J9-J11 proxy file", () -> proxyFile());
@@ -475,6 +489,69 @@ public final class SylkStationExample
     return text.toString();
   }
 
+  /**
+   * J18: a third host with a TR42 and a TR75, each given a temperature, a fan command, a system command and a network
+   * setpoint: the slots the parameters' rules set on each device kind, what follows a change of a watched slot, then
+   * one broken rule of each parameter and its fault.
+   */
+  public static List<String> parameterRules()
+  {
+    ExampleSylkContainer c = new ExampleSylkContainer();
+    Sys.getStation().add("RulesHost", c);
+    device(c, "TR42_D", new BTR42SylkDevice(), BSylkDeviceTypeEnum.tr42h,
+      new BTemperatureParam(), new BFanCommand(), new BSystemCommand(), new BNetworkSetpointParam());
+    device(c, "TR75_A", new BTR75XSylkDevice(), BSylkDeviceTypeEnum.tr75h,
+      new BTemperatureParam(), new BFanCommand(), new BSystemCommand(), new BNetworkSetpointParam());
+    BComponent folder = (BComponent) c.get(ExampleSylkContainer.parameters);
+    List<String> out = new ArrayList<>();
+    for (String name : new String[] {"TR42_D", "TR75_A"})
+    {
+      out.add(commandRules((BSylkInputOutputParam) folder.get(name + "_FanCommand")));
+      out.add(commandRules((BSylkInputOutputParam) folder.get(name + "_SystemCommand")));
+      BSylkParam setpoint = (BSylkParam) folder.get(name + "_NetworkSetpointParam");
+      out.add(setpoint.getName() + ": paramPermissions " + setpoint.getParamPermissions().getType() + "." + setpoint.getParamPermissions().getTag());
+    }
+    BFanCommand fan = (BFanCommand) folder.get("TR75_A_FanCommand");
+    fan.setSetAsNetworkSetpoint(true);
+    out.add("setAsNetworkSetpoint set: " + commandRules(fan));
+    fan.setSetAsNetworkSetpoint(false);
+    BNetworkSetpointParam setpoint = (BNetworkSetpointParam) folder.get("TR42_D_NetworkSetpointParam");
+    ((BTemperatureParam) folder.get("TR42_D_TemperatureParam")).setTemperatureUnit(BParameterTempUnitsEnum.celsius);
+    out.add("TR42_D_TemperatureParam in celsius: " + setpoint.getName() + " wiresheetUnit " + setpoint.getTR4XConfig().getWiresheetUnit()
+      + ", " + fault(setpoint));
+    setpoint.getTR4XConfig().setLowLimit(15);
+    setpoint.getTR4XConfig().setHighLimit(30);
+    out.add("limits 15..30: " + fault(setpoint));
+    fan.setFanStates(BFanStateEnum.onAuto);
+    out.add("broken: " + fan.getName() + " fanStates onAuto, default fan state " + fan.getTR7XConfig().getDefaultFanState() + ": " + fault(fan));
+    BSystemCommand command = (BSystemCommand) folder.get("TR75_A_SystemCommand");
+    command.setSystemCommands(BSystemCommandEnum.coolOnly);
+    command.setDefaultSystemCommand(BDefaultSystemCommandEnum.heat);
+    out.add("broken: " + command.getName() + " systemCommands coolOnly, default heat: " + fault(command));
+    setpoint.getTR4XConfig().setLowLimit(35);
+    out.add("broken: " + setpoint.getName() + " limits 35..30: " + fault(setpoint));
+    Sys.getStation().remove(c.getName());
+    return out;
+  }
+
+  /** J18: the slots a fan or system command's rules set: in and setAsNetworkSetpoint (writable or not), poll interval, hidden slots. */
+  static String commandRules(BSylkInputOutputParam p)
+  {
+    return p.getName() + ": in " + access(p, "in") + ", setAsNetworkSetpoint=" + p.get("setAsNetworkSetpoint") + " " + access(p, "setAsNetworkSetpoint")
+      + ", pollInterval " + p.getPollInterval() + ", category " + ((p.getFlags(BSylkParam.category) & Flags.HIDDEN) != 0 ? "hidden" : "shown")
+      + ", paramPermissions " + ((p.getFlags(BSylkParam.paramPermissions) & Flags.HIDDEN) != 0 ? "hidden" : "shown");
+  }
+
+  static String access(BComponent comp, String slot)
+  {
+    return (comp.getFlags(comp.getSlot(slot)) & Flags.READONLY) != 0 ? "(read-only)" : "(writable)";
+  }
+
+  static String fault(BSylkParam p)
+  {
+    return "status " + p.getStatus() + (p.getFaultCause().isEmpty() ? "" : " \"" + p.getFaultCause() + "\"");
+  }
+
   /** J5: TR40_C is on the bus at its address; TR71_H's address is taken off the bus, then brought back. */
   public static List<String> ping(ExampleSylkContainer c)
   {
@@ -558,6 +635,49 @@ public final class SylkStationExample
       + h40.getTR4XConfig().getDefaultSensorOffsetValue() + "; TR42_D setpoint limits " + sp42.getTR4XConfig().getLowLimit() + ".."
       + sp42.getTR4XConfig().getHighLimit() + ", displayType " + sp42.getTR4XConfig().getDisplayType());
     return out;
+  }
+
+  /**
+   * J17: a Sylk time on TR75_A: the host time 2024-03-15 09:30 is written to the device and read back; the device's
+   * clock moves on a minute and is read again; then reads and writes while the device is off the bus.
+   */
+  public static List<String> sylkTime(ExampleSylkContainer c)
+  {
+    List<String> out = new ArrayList<>();
+    BComponent folder = (BComponent) c.get(ExampleSylkContainer.parameters);
+    BSylkTime time = addSylkTime(c, "TR75_A");
+    int address = c.getSylkDevice("TR75_A").getAddress().getOrdinal();
+    Map<Integer, Float> device = c.getBus().connect(address);
+    c.setSylkHostTime(BAbsTime.make(2024, BMonth.march, 15, 9, 30));
+    time.writeSylkTimeToOnlineSylkDevice();
+    StringBuilder held = new StringBuilder();
+    for (String part : new String[] {"todParam", "year", "month", "day", "hour", "minute"})
+      held.append(' ').append(part).append('=').append(device.get(((BSylkParam) time.get(part)).getHostPVID(part.equals("todParam") ? BSylkInputParam.in : BSylkInputOutputParam.OUT)));
+    out.add("host time 2024-03-15 09:30 written, status " + time.getStatus() + ", writeFlag=" + time.getWriteFlag() + "; the device holds" + held);
+    time.readAndUpdateSylkTimeFromOnlineSylkDevice();
+    out.add("read back: OUT=" + time.getOUT() + ", writeFlag=" + time.getWriteFlag());
+    device.put(time.getMinute().getHostPVID(BSylkInputOutputParam.OUT), 31f);
+    time.readAndUpdateSylkTimeFromOnlineSylkDevice();
+    out.add("device clock at 09:31, read: OUT=" + time.getOUT() + ", host time " + c.getSylkHostTime());
+    c.getBus().setOffline(address, true);
+    time.readAndUpdateSylkTimeFromOnlineSylkDevice();
+    out.add("read, device off the bus: status " + time.getStatus() + " \"" + time.getFaultCause() + "\"");
+    time.writeSylkTimeToOnlineSylkDevice();
+    out.add("write, device off the bus: status " + time.getStatus() + " \"" + time.getFaultCause() + "\"");
+    c.getBus().setOffline(address, false);
+    folder.remove(time.getName());
+    c.getSylkDevice("TR75_A").getSylkParams(c);   // reloads TR75_A's categories node: the removed time's parts leave it
+    return out;
+  }
+
+  /** A Sylk time for the device in the parameters folder, PVIDs given and devices downloaded. */
+  public static BSylkTime addSylkTime(ExampleSylkContainer c, String deviceName)
+  {
+    BSylkTime time = new BSylkTime();
+    time.setSylkDevice(BDynamicEnum.make(0, BEnumRange.make(new String[] {deviceName})));
+    ((BComponent) c.get(ExampleSylkContainer.parameters)).add(deviceName + "_SylkTime", time);
+    markDownloaded(c);
+    return time;
   }
 
   /** Gives the device of the component the value under the host PVID of the component's slot. */

@@ -57,7 +57,7 @@ public class BBypassTimeParam extends BSylkInputOutputParam implements BITR7XCon
         int permissionsFlags = getFlags(paramPermissions);
         setFlags(paramPermissions, permissionsFlags | Flags.HIDDEN);
     
-        setFlags(category, permissionsFlags | Flags.HIDDEN);
+        setFlags(category, getFlags(category) | Flags.HIDDEN);
     }
 //endregion Override methods
 

@@ -195,7 +195,7 @@ public abstract class BSylkInputOutputParam extends BSylkParam {
 
 		if ((property.getType() != null) && property.getType().is(BLink.TYPE))
 		{
-			Slot slot = getSlot(((BLink) get(property)).getTargetSlotName());
+			Slot slot = getSlot(((BLink) value).getTargetSlotName());
 			// clear the non-critical flag on the link's target slot
 			setFlags(slot, getFlags(slot) & ~0x10000);
 		}
