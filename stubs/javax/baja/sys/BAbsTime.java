@@ -22,9 +22,10 @@ public final class BAbsTime
     return new BAbsTime(local.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
   }
 
+  /** The station's current time: {@link Clock#millis()}. */
   public static BAbsTime now()
   {
-    return new BAbsTime(System.currentTimeMillis());
+    return new BAbsTime(Clock.millis());
   }
 
   private BAbsTime(long millis)

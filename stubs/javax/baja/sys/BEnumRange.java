@@ -158,9 +158,11 @@ public final class BEnumRange extends BSimple
     return i < 0 ? String.valueOf(ordinal) : tags[i];
   }
 
+  /** A frozen enum's tag shows as its text in its module's lexicon (key = tag) when there, else as the tag unescaped. */
   public String getDisplayTag(int ordinal, Context cx)
   {
-    return SlotPath.unescape(getTag(ordinal));
+    String tag = SlotPath.unescape(getTag(ordinal));
+    return null == instances ? tag : new LocalizableRuntimeException(instances[0].getType().getModule().getModuleName(), tag).getMessage();
   }
 
   /** The enum for the ordinal (the canonical instance for a frozen range); unknown ordinal throws. */

@@ -23,6 +23,10 @@ public final class BTime
     this.time = time;
   }
 
+  public int getHour() { return time.getHour(); }
+
+  public int getMinute() { return time.getMinute(); }
+
   public int compareTo(BTime other)
   {
     return time.compareTo(other.time);

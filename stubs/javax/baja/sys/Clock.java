@@ -5,8 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Periodic action timers. The stand-in has no timer thread: the host drives time with {@link #tick()} or
- * {@link #advance(BRelTime)}. A task whose component is no longer running is dropped when it comes due.
+ * Periodic action timers and the station's time ({@link #millis()}, read by BAbsTime.now()). The stand-in has no timer
+ * thread: its time starts at the wall-clock time and only the host moves it, with {@link #advance(BRelTime)};
+ * {@link #tick()} fires every task once. A task whose component is no longer running is dropped when it comes due.
  */
 public final class Clock
 {
@@ -20,6 +21,12 @@ public final class Clock
     Ticket ticket = new Ticket(component, period.millis, action, arg);
     tickets.add(ticket);
     return ticket;
+  }
+
+  /** The current time, milliseconds since 1970-01-01 UTC. */
+  public static long millis()
+  {
+    return now;
   }
 
   /** Host side: fires every registered task once, as if its period had elapsed. */
@@ -87,5 +94,5 @@ public final class Clock
   }
 
   private static final List<Ticket> tickets = new ArrayList<>();
-  private static long now;
+  private static long now = System.currentTimeMillis();
 }

@@ -266,10 +266,11 @@ public class ExampleSylkContainer
     transactor.notifyTransactionalWriteBatchUpdate(transactor, pvidValueMap, status);
   }
 
-  /** Bus address of the device a batch's transactor (a Sylk time) names in its sylkDevice; -1 if none. */
+  /** Bus address of the device a batch's transactor names in its sylkDevice (a Sylk time) or sits in (a TR75's schedule); -1 if none. */
   private int addressOf(ITransactionalBatchPVIDNotificationHandler transactor)
   {
-    BSylkDevice device = BSylkDevice.getSylkDeviceByName(((BEnum) ((BComponent) transactor).get("sylkDevice")).getTag(), this);
+    BEnum tag = (BEnum) ((BComponent) transactor).get("sylkDevice");
+    BSylkDevice device = null == tag ? BSylkDevice.getSylkDevice((BComponent) transactor) : BSylkDevice.getSylkDeviceByName(tag.getTag(), this);
     return null == device ? -1 : device.getAddress().getOrdinal();
   }
 

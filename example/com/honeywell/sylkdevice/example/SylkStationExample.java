@@ -37,12 +37,16 @@ import com.honeywell.sylkdevice.configuration.BSystemCommand;
 import com.honeywell.sylkdevice.configuration.BTR7XHomeScreenDetailsConfig;
 import com.honeywell.sylkdevice.configuration.BTemperatureParam;
 import com.honeywell.sylkdevice.configuration.BZelixParam;
+import com.honeywell.sylkdevice.configuration.parameters.organize.BCategoriesAndParametersNode;
+import com.honeywell.sylkdevice.configuration.parameters.organize.BCategoryNode;
+import com.honeywell.sylkdevice.configuration.parameters.organize.BParameterNode;
 import com.honeywell.sylkdevice.enums.BC7400SylkDevAddressEnum;
 import com.honeywell.sylkdevice.decompiler.SylkProxyFileDecompiler;
 import com.honeywell.sylkdevice.enums.BDefaultSystemCommandEnum;
 import com.honeywell.sylkdevice.enums.BFanStateEnum;
 import com.honeywell.sylkdevice.enums.BIncrementDecrementValueEnum;
 import com.honeywell.sylkdevice.enums.BParameterTempUnitsEnum;
+import com.honeywell.sylkdevice.enums.BScheduleStateEnum;
 import com.honeywell.sylkdevice.enums.BSetpointTypesEnum;
 import com.honeywell.sylkdevice.enums.BSylkDeviceTypeEnum;
 import com.honeywell.sylkdevice.enums.BSystemCommandEnum;
@@ -50,6 +54,8 @@ import com.honeywell.sylkdevice.enums.BTR42OverrideTimeHoursEnum;
 import com.honeywell.sylkdevice.enums.BTR42OverrideTypeEnum;
 import com.honeywell.sylkdevice.enums.BTimeDisplayFormatEnum;
 import com.honeywell.sylkdevice.enums.BTR4XWallModuleAddressEnum;
+import com.honeywell.sylkdevice.schedule.BHonEnumSchedule;
+import com.honeywell.sylkdevice.schedule.BSylkSchedule;
 import com.honeywell.sylkdevice.util.SylkUtil;
 
 import java.io.IOException;
@@ -62,7 +68,11 @@ import java.util.concurrent.Callable;
 
 import javax.baja.naming.SlotPath;
 import javax.baja.nre.util.ByteBuffer;
+import javax.baja.schedule.BDailySchedule;
+import javax.baja.schedule.BDaySchedule;
+import javax.baja.schedule.BTimeSchedule;
 import javax.baja.status.BStatus;
+import javax.baja.status.BStatusEnum;
 import javax.baja.status.BStatusNumeric;
 import javax.baja.sys.BAbsTime;
 import javax.baja.sys.BComponent;
@@ -71,7 +81,10 @@ import javax.baja.sys.BEnum;
 import javax.baja.sys.BEnumRange;
 import javax.baja.sys.BFacets;
 import javax.baja.sys.BMonth;
+import javax.baja.sys.BRelTime;
+import javax.baja.sys.BTime;
 import javax.baja.sys.BValue;
+import javax.baja.sys.Clock;
 import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Subscriber;
@@ -99,7 +112,9 @@ public final class SylkStationExample
     run("J18 parameter rules", () -> parameterRules());
     run("J4 validate", () -> validate(container));
     run("J6/J7 device pick-lists", () -> devicePickLists(container));
+    run("J14 categories and parameters", () -> categoriesNode(container));
     run("J9-J11 proxy file", () -> proxyFile());
+    run("J19/J16 schedule", () -> schedule());
     Sys.stopStation();
   }
 
@@ -688,6 +703,74 @@ public final class SylkStationExample
       c.getBus().connect(d.getAddress().getOrdinal()).put(SylkUtil.getHostPVIDsForSlot(comp, comp.getSlot(slot)), value);
   }
 
+  /**
+   * J14: TR75_A's categories and parameters node: loaded (Sensors, Setpoints and the hidden parts of a Sylk time), humidity
+   * moved to Setpoints, Setpoints renamed Comfort, Comfort put first, humidity put first in it; after each the tree, the
+   * order getSylkParams hands the parameters on in and whether the edit left TR75_A downloaded.
+   */
+  public static List<String> categoriesNode(ExampleSylkContainer c)
+  {
+    List<String> out = new ArrayList<>();
+    BTR7XSylkDevice tr75 = (BTR7XSylkDevice) c.getSylkDevice("TR75_A");
+    BComponent folder = (BComponent) c.get(ExampleSylkContainer.parameters);
+    for (String name : new String[] {"TemperatureParam", "HumidityParam", "NetworkSetpointParam"})
+      ((BSylkParam) folder.get("TR75_A_" + name)).setCategory(name.startsWith("Network") ? "Setpoints" : "Sensors");
+    BSylkTime time = addSylkTime(c, "TR75_A");
+    BCategoriesAndParametersNode node = tr75.getCategoriesAndParametersNode();
+    node.loadCategoriesAndParameters();
+    categoriesAfter("loaded", c, tr75, out);
+    moveParameterNode((BParameterNode) ((BComponent) node.get("Sensors")).get("TR75_A_HumidityParam"), (BCategoryNode) node.get("Setpoints"));
+    categoriesAfter("TR75_A_HumidityParam moved to Setpoints", c, tr75, out);
+    node.rename(node.getProperty("Setpoints"), "Comfort");
+    categoriesAfter("Setpoints renamed Comfort", c, tr75, out);
+    node.reorder(new Property[] {node.getProperty("Comfort")});
+    categoriesAfter("Comfort put first", c, tr75, out);
+    BCategoryNode comfort = (BCategoryNode) node.get("Comfort");
+    comfort.reorder(new Property[] {comfort.getProperty("TR75_A_HumidityParam")});
+    categoriesAfter("TR75_A_HumidityParam put first in Comfort", c, tr75, out);
+    folder.remove(time.getName());
+    return out;
+  }
+
+  private static void categoriesAfter(String when, ExampleSylkContainer c, BTR7XSylkDevice d, List<String> out)
+  {
+    out.add(when + " (downloaded=" + d.getIsConfigurationDownloaded() + "): " + categoryTree(d));
+    out.add("  order: " + paramOrder(d, c));
+    d.setIsConfigurationDownloaded(true);
+  }
+
+  /** The categories node of a TR7X device as it stands: "category: parameter ... | ...", (h) = hidden. */
+  public static String categoryTree(BTR7XSylkDevice d)
+  {
+    List<String> categories = new ArrayList<>();
+    for (BCategoryNode category : d.getCategoriesAndParametersNode().getChildren(BCategoryNode.class))
+    {
+      StringBuilder sb = new StringBuilder(category.getName() + ":");
+      for (BParameterNode p : category.getChildren(BParameterNode.class))
+        sb.append(' ').append(p.getName()).append((category.getFlags(p.getPropertyInParent()) & Flags.HIDDEN) != 0 ? "(h)" : "");
+      categories.add(sb.toString());
+    }
+    return String.join(" | ", categories);
+  }
+
+  /** The parameter names in the order getSylkParams hands them to the PVID generator and the compiler. */
+  public static String paramOrder(BSylkDevice d, ExampleSylkContainer c)
+  {
+    List<String> names = new ArrayList<>();
+    for (BSylkParam p : d.getSylkParams(c))
+      names.add(p.getName());
+    return String.join(" ", names);
+  }
+
+  /** Cut and paste of a parameter node: marked as a pending move, removed from its category, added to the other. */
+  public static void moveParameterNode(BParameterNode n, BCategoryNode to)
+  {
+    String name = n.getName();
+    n.setPendingMove(true);
+    ((BComponent) n.getParent()).remove(name);
+    to.add(name, n);
+  }
+
   static String describe(BSylkDevice d)
   {
     return d.getName() + " " + d.getModel().getTag() + " status " + d.getStatus()
@@ -701,6 +784,109 @@ public final class SylkStationExample
     compiler.setAccessible(true);
     Object value = compiler.get(d);
     return null == value ? null : value.getClass().getSimpleName();
+  }
+
+  /**
+   * J19/J16: a host with a TR75 whose schedule is editable on the wall module and a Sylk schedule (Mon-Fri occupied
+   * 08:00-17:00) on the clock of Monday 2024-03-11 07:30: the outputs after a tick and an hour on, a special event today,
+   * a second schedule at fault (and the TR75's validation with it); then the TR75's compile, the schedule written to the device, a day edited in the station
+   * (the subscriber writes it) and a day edited on the wall module read back.
+   */
+  public static List<String> schedule() throws ReflectiveOperationException
+  {
+    List<String> out = new ArrayList<>();
+    ExampleSylkContainer c = new ExampleSylkContainer();
+    Sys.getStation().add("ScheduleHost", c);
+    device(c, "TR75_A", new BTR75XSylkDevice(), BSylkDeviceTypeEnum.tr75h, new BTemperatureParam());
+    BTR75XSylkDevice tr75 = (BTR75XSylkDevice) c.getSylkDevice("TR75_A");
+    Clock.advance(BAbsTime.now().delta(BAbsTime.make(2024, BMonth.march, 11, 7, 30)));
+    BSylkSchedule schedule = new BSylkSchedule();
+    BDailySchedule[] week = schedule.getWeekSchedule().schedulesInOrder(null);
+    for (int day = 1; day <= 5; day++)
+      week[day].getDay().add("time", block(8, 0, 17, 0, BScheduleStateEnum.Occupied));
+    c.add("Schedule", schedule);
+    Clock.tick();
+    out.add("Mon 2024-03-11 07:30, a tick: " + outputs(schedule));
+    Clock.advance(BRelTime.makeMinutes(60));
+    out.add("an hour on (a tick every 30 s): " + outputs(schedule));
+    BDailySchedule today = new BDailySchedule();
+    today.setDate(BAbsTime.make(2024, BMonth.march, 11, 0, 0));
+    today.getDay().add("time", block(9, 0, 10, 0, BScheduleStateEnum.Standby));
+    schedule.getSpecialEventsSchedule().add("holiday", today);
+    Clock.tick();
+    out.add("special event today, standby 09:00-10:00: " + outputs(schedule));
+
+    BSylkSchedule bad = (BSylkSchedule) schedule.newCopy();
+    for (int hour = 18; hour < 22; hour++)
+      bad.getWeekSchedule().schedulesInOrder(null)[1].getDay().add("time", block(hour, 0, hour, 30, BScheduleStateEnum.Standby));
+    BDailySchedule other = new BDailySchedule();
+    other.getDay().add("time", block(11, 0, 12, 0, BScheduleStateEnum.Standby));
+    bad.getSpecialEventsSchedule().add("holiday2", other);
+    c.add("BadSchedule", bad);
+    out.add("a schedule with five Monday events and special events that differ: status " + bad.getStatus() + " " + bad.doValidate());
+    tr75.getSchedule().setScheduleEditableFromZio(true);
+    validated(c, tr75, out);
+    bad.copySpecialDayEvents();
+    BDaySchedule monday = bad.getWeekSchedule().schedulesInOrder(null)[1].getDay();
+    monday.remove(monday.getTimesInOrder()[4].getPropertyInParent());
+    bad.setSchedule((BHonEnumSchedule) bad.getSchedule().newCopy());
+    out.add("copySpecialDayEvents, the fifth Monday event removed, the schedule saved: status " + bad.getStatus() + " " + bad.doValidate());
+    c.remove("BadSchedule");
+    new PVIDGenerator().generatePVIDs(c);
+    tr75.compile(c);
+    StringBuilder rows = new StringBuilder("TR75_A compiled:");
+    for (String table : new String[] {"paramTable", "categoryTable", "eventTable", "pvidTable", "copyTable", "sendTable"})
+      rows.append(' ').append(table).append('=')
+        .append(((BSylkDeviceTableData) ((BSylkDeviceFileStore) tr75.getSylkDeviceStore().get("file1")).getFileData().get(table)).getNoOfRows());
+    BFacets pvids = (BFacets) tr75.getSchedule().get("schedulePVIDFacets");
+    out.add(rows + "; " + pvids.list().length / 2 + " events with a Sylk and a host PVID, e.g. Monday's first "
+      + pvids.get("schedule0MondaySylkPVID") + " -> " + pvids.get("schedule0MondayHostPVID") + "; host send table " + c.getHostSendTable().size() + " rows");
+    tr75.writeSylkParameterValueToOnlineSylkDevice();
+    Map<Integer, Float> bus = c.getBus().connect(tr75.getAddress().getOrdinal());
+    out.add("written (state<<16 | start<<8 | finish, 15-minute steps): " + busEvents(bus, pvids, "Monday") + ", " + busEvents(bus, pvids, "Holiday"));
+    week[3].getDay().add("time", block(17, 0, 19, 0, BScheduleStateEnum.Standby));
+    out.add("Wednesday edited in the station (standby 17:00-19:00), the subscriber wrote: " + busEvents(bus, pvids, "Wednesdy"));
+    bus.put(pvids.geti("schedule0TuesdayHostPVID", -1), (float) (7 * 4 << 8 | 17 * 4));
+    tr75.readAndUpdateParameterValuesFromOnlineSylkDevice();
+    out.add("Tuesday edited on the wall module (occupied 07:00-17:00), read back: Tuesday " + blocks(week[2].getDay())
+      + ", Wednesday " + blocks(week[3].getDay()) + "; the bus still " + busEvents(bus, pvids, "Tuesday"));
+    Sys.getStation().remove(c.getName());
+    return out;
+  }
+
+  /** A block of a day's schedule: from start to finish the schedule's output is the state. */
+  public static BTimeSchedule block(int startHour, int startMinute, int finishHour, int finishMinute, BScheduleStateEnum state)
+  {
+    BTimeSchedule block = new BTimeSchedule();
+    block.set(BTimeSchedule.start, BTime.make(startHour, startMinute, 0));
+    block.set(BTimeSchedule.finish, BTime.make(finishHour, finishMinute, 0));
+    block.set(BTimeSchedule.effectiveValue, new BStatusEnum(state, BStatus.ok));
+    return block;
+  }
+
+  /** The blocks of a day, e.g. "[08:00-17:00 Occupied]". */
+  public static String blocks(BDaySchedule day)
+  {
+    List<String> blocks = new ArrayList<>();
+    for (BTimeSchedule block : day.getTimesInOrder())
+      blocks.add(block.getStart() + "-" + block.getFinish() + " " + ((BStatusEnum) block.getEffectiveValue()).getValue().getTag());
+    return blocks.toString();
+  }
+
+  /** A Sylk schedule's status and outputs. */
+  public static String outputs(BSylkSchedule s)
+  {
+    return "status " + s.getStatus() + ", CURRENT_STATE " + s.getCURRENT_STATE().getValue().getTag() + ", NEXT_STATE "
+      + s.getNEXT_STATE().getValue().getTag() + ", TUNCOS " + (int) s.getTUNCOS().getValue() + " min";
+  }
+
+  /** The values the device holds for a day's four events (day: a BEnumScheduleLabels tag), in hex. */
+  public static String busEvents(Map<Integer, Float> bus, BFacets pvids, String day)
+  {
+    StringBuilder values = new StringBuilder(day);
+    for (int event = 0; event < 4; event++)
+      values.append(' ').append(Integer.toHexString(bus.get(pvids.geti("schedule" + event + day + "HostPVID", -1)).intValue()));
+    return values.toString();
   }
 
   /** Prints the job's name, runs it (the host's log lines come meanwhile) and prints what it returns. */

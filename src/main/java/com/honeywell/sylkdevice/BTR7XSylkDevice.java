@@ -13,6 +13,7 @@ import com.honeywell.sylkdevice.resource.calculator.TR71ResourceCalculator;
 import com.honeywell.sylkdevice.resource.calculator.TR75ResourceCalculator;
 import com.honeywell.sylkdevice.resource.calculator.TR7XResourceCalculator;
 import com.honeywell.sylkdevice.util.SylkDeviceLexicon;
+import com.honeywell.sylkdevice.util.SylkDeviceLogger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -267,7 +268,7 @@ public abstract class BTR7XSylkDevice
           finalParams.add( (BSylkParam) paramNode.getParameterOrd().resolve(Sys.getStation()).get() );
         }catch( Exception e ) {
           // Do not break, collect other parameters
-          SylkDeviceLexicon.getLexicon().getText(lookupStrings[0], new String[]{paramNode.getParameterOrd().toString()});
+          SylkDeviceLogger.getLogger().log(Level.SEVERE, SylkDeviceLexicon.getLexicon().getText(lookupStrings[0], new String[]{paramNode.getParameterOrd().toString()}), e);
           if( !_stopAfterFirst ) {
             continue;
           }

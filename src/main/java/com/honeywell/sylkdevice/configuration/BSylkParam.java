@@ -5,6 +5,7 @@ import com.honeywell.sylkdevice.BSylkDevice;
 import com.honeywell.sylkdevice.INotificationHandler;
 import com.honeywell.sylkdevice.SylkDeviceAddedContext;
 import com.honeywell.sylkdevice.SylkDeviceDeleteContext;
+import com.honeywell.sylkdevice.configuration.parameters.organize.BCategoryAndParamterOrganizeContext;
 import com.honeywell.sylkdevice.enums.BParamSendIntervalEnum;
 import com.honeywell.sylkdevice.enums.BTenantReadWriteParamPermissionsEnum;
 import com.honeywell.sylkdevice.util.SylkConstants;
@@ -213,7 +214,11 @@ public abstract class BSylkParam extends BSylkComponent implements INotification
          sylkContainer.notifySylkParamChangedToContainer(this, property, context);
       }
 
-      validateSylkParam();
+      // a category edit of the categories node changes no rule; validating would reload that node mid-edit
+      if (!(context instanceof BCategoryAndParamterOrganizeContext))
+      {
+         validateSylkParam();
+      }
 
       // the list of devices was rewritten because a device was added or deleted
       if (property == sylkDevice && (context instanceof SylkDeviceDeleteContext || context instanceof SylkDeviceAddedContext))

@@ -252,7 +252,7 @@ public class BCategoriesAndParametersNode extends BSylkComponent
       paramMap.put(param.getName(), param.getSlotPathOrd());
       categoryParamMap.put(param.getCategory(), paramMap);
     }
-    paramMap.put(param.getName(), param.getSlotPathOrd());
+    paramMap.putIfAbsent(param.getName(), param.getSlotPathOrd());
   }
 
   @Override

@@ -56,7 +56,7 @@ public class BCategoryNode extends BComponent {
                return;
             }
             List<String> childNames = getChildNames();
-            if (childNames.contains(n.getName())) {
+            if (childNames.contains(childName)) {
                n.setIsParameterMovePending(false);
                throw new LocalizableRuntimeException(
                   BCategoryNode.TYPE.getModule().getModuleName(),

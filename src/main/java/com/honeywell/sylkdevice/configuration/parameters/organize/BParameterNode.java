@@ -25,7 +25,7 @@ import javax.baja.sys.Type;
 @NiagaraProperties({
                        @NiagaraProperty(
                           name = "parameterOrd",
-                          type = "",
+                          type = "BOrd",
                           defaultValue = "BOrd.DEFAULT",
                           flags = 1
                        ),
