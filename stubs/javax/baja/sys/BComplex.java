@@ -351,27 +351,6 @@ public abstract class BComplex extends BValue
     set(prop, BFloat.make(value), cx);
   }
 
-  public double getDouble(Property prop)
-  {
-    return number(prop);
-  }
-
-  public void setDouble(Property prop, double value, Context cx)
-  {
-    set(prop, BDouble.make(value), cx);
-  }
-
-  public long getLong(Property prop)
-  {
-    BValue v = get(prop);
-    return v instanceof BLong ? ((BLong) v).getLong() : (long) number(prop);
-  }
-
-  public void setLong(Property prop, long value, Context cx)
-  {
-    set(prop, BLong.make(value), cx);
-  }
-
   private double number(Property prop)
   {
     BValue v = get(prop);

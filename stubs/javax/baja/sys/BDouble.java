@@ -21,11 +21,6 @@ public final class BDouble extends BNumber
     return new BDouble(value);
   }
 
-  public double getDouble()
-  {
-    return value;
-  }
-
   @Override
   public double getNumber()
   {

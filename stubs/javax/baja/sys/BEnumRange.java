@@ -141,11 +141,6 @@ public final class BEnumRange extends BSimple
     return ordinals.clone();
   }
 
-  public boolean isOrdinal(int ordinal)
-  {
-    return index(ordinal) >= 0;
-  }
-
   public boolean isTag(String tag)
   {
     return index(tag) >= 0;

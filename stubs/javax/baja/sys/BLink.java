@@ -32,19 +32,9 @@ public class BLink extends BStruct
     return TYPE;
   }
 
-  public BOrd getSourceOrd()
-  {
-    return (BOrd) get(sourceOrd);
-  }
-
   public void setSourceOrd(BOrd v)
   {
     set(sourceOrd, v, null);
-  }
-
-  public String getSourceSlotName()
-  {
-    return getString(sourceSlotName);
   }
 
   public void setSourceSlotName(String v)

@@ -21,11 +21,6 @@ public final class BLong extends BNumber
     return new BLong(value);
   }
 
-  public long getLong()
-  {
-    return value;
-  }
-
   @Override
   public double getNumber()
   {

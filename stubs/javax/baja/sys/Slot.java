@@ -30,12 +30,6 @@ public abstract class Slot
     return name;
   }
 
-  /** Flags given when the slot was declared (per-instance flags: BComplex.getFlags). */
-  public int getDefaultFlags()
-  {
-    return defaultFlags;
-  }
-
   /** Facets given when the slot was declared (per-instance facets: BComplex.getSlotFacets). */
   public BFacets getFacets()
   {
@@ -50,26 +44,6 @@ public abstract class Slot
   public boolean isDynamic()
   {
     return owner == null;
-  }
-
-  public boolean isProperty()
-  {
-    return this instanceof Property;
-  }
-
-  public boolean isAction()
-  {
-    return this instanceof Action;
-  }
-
-  public Property asProperty()
-  {
-    return (Property) this;
-  }
-
-  public Action asAction()
-  {
-    return (Action) this;
   }
 
   @Override

@@ -30,11 +30,6 @@ public final class BUnit extends BSimple
     return UNITS.computeIfAbsent(name, BUnit::new);
   }
 
-  public String getUnitName()
-  {
-    return name;
-  }
-
   public boolean isNull()
   {
     return this == NULL;

@@ -27,16 +27,6 @@ public final class BBitSet extends BSimple
     return bits == 0L ? EMPTY : new BBitSet(bits);
   }
 
-  public long getBits()
-  {
-    return bits;
-  }
-
-  public boolean isSet(int bit)
-  {
-    return (bits & (1L << bit)) != 0;
-  }
-
   @Override
   public BObject decodeFromString(String s) throws IOException
   {

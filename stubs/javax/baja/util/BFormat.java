@@ -22,11 +22,6 @@ public final class BFormat extends BSimple
     return new BFormat(pattern);
   }
 
-  public String getFormat()
-  {
-    return pattern;
-  }
-
   @Override
   public Type getType()
   {
