@@ -1,9 +1,7 @@
 package com.honeywell.sylkdevice;
 
 import com.honeywell.sylkdevice.compiler.TR40Compiler;
-import com.honeywell.sylkdevice.configuration.BSylkParam;
 import com.honeywell.sylkdevice.enums.BSylkDeviceTypeEnum;
-import com.honeywell.sylkdevice.util.SylkUtil;
 
 import javax.baja.nre.annotations.NiagaraType;
 import javax.baja.sys.BEnum;
@@ -50,29 +48,6 @@ public class BTR40SylkDevice
     if( !model.equals(BSylkDeviceTypeEnum.tr40) && !model.equals(BSylkDeviceTypeEnum.tr40h)
         && !model.equals(BSylkDeviceTypeEnum.tr40co2) && !model.equals(BSylkDeviceTypeEnum.tr40hco2) ) {
       setModel(BSylkDeviceTypeEnum.tr40);
-    }
-  }
-
-//  --------------------------------------------------------------------------------
-//  Methods
-//  --------------------------------------------------------------------------------
-
-  @Override
-  public void readAndUpdateParameterValuesFromOnlineSylkDevice() {
-    // Skip device without address
-    if( -1 == this.getAddress().getOrdinal() ) {
-      return;
-    }
-
-    // Skip device that not under control engine
-    BISylkContainer container = SylkUtil.getSylkContainer(this);
-    if( null == container ) {
-      return;
-    }
-
-    // Read every parameter of this device
-    for( BSylkParam param : getSylkParams(container) ) {
-      param.readAndUpdateParameterValueFromOnlineSylkDevice();
     }
   }
 }

@@ -2,9 +2,7 @@ package com.honeywell.sylkdevice;
 
 import com.honeywell.sylkdevice.compiler.BTR42PVIDHolder;
 import com.honeywell.sylkdevice.compiler.TR42Compiler;
-import com.honeywell.sylkdevice.configuration.BSylkParam;
 import com.honeywell.sylkdevice.enums.BSylkDeviceTypeEnum;
-import com.honeywell.sylkdevice.util.SylkUtil;
 
 import javax.baja.nre.annotations.NiagaraProperty;
 import javax.baja.nre.annotations.NiagaraType;
@@ -86,29 +84,6 @@ public class BTR42SylkDevice
     if( !model.equals(BSylkDeviceTypeEnum.tr42) && !model.equals(BSylkDeviceTypeEnum.tr42h)
         && !model.equals(BSylkDeviceTypeEnum.tr42co2) && !model.equals(BSylkDeviceTypeEnum.tr42hco2) ) {
       setModel(BSylkDeviceTypeEnum.tr42);
-    }
-  }
-
-//  --------------------------------------------------------------------------------
-//  Methods
-//  --------------------------------------------------------------------------------
-
-  @Override
-  public void readAndUpdateParameterValuesFromOnlineSylkDevice() {
-    // Skip device without address
-    if( -1 == this.getAddress().getOrdinal() ) {
-      return;
-    }
-
-    // Skip device that not under control engine
-    BISylkContainer container = SylkUtil.getSylkContainer(this);
-    if( null == container ) {
-      return;
-    }
-
-    // Read every parameter of this device
-    for( BSylkParam param : getSylkParams(container) ) {
-      param.readAndUpdateParameterValueFromOnlineSylkDevice();
     }
   }
 }

@@ -1,8 +1,10 @@
 package com.honeywell.sylkdevice;
 
+import com.honeywell.sylkdevice.configuration.BSylkParam;
 import com.honeywell.sylkdevice.configuration.PollFromWallModuleContext;
 import com.honeywell.sylkdevice.enums.BTR4XWallModuleAddressEnum;
 import com.honeywell.sylkdevice.util.SylkDeviceLogger;
+import com.honeywell.sylkdevice.util.SylkUtil;
 
 import java.util.logging.Level;
 
@@ -45,4 +47,25 @@ public abstract class BTR4XSylkDevice
      * Set the pollFromWallModuleContext.
      */
     protected void setPollFromWallModuleContext(PollFromWallModuleContext pollFromWallModuleContext) { this.pollFromWallModuleContext = pollFromWallModuleContext; }
+
+    /**
+     * TR40 and TR42: read every parameter of this device.
+     */
+    @Override
+    public void readAndUpdateParameterValuesFromOnlineSylkDevice() {
+        // Skip device without address
+        if( -1 == this.getAddress().getOrdinal() ) {
+            return;
+        }
+
+        // Skip device that not under control engine
+        BISylkContainer container = SylkUtil.getSylkContainer(this);
+        if( null == container ) {
+            return;
+        }
+
+        for( BSylkParam param : getSylkParams(container) ) {
+            param.readAndUpdateParameterValueFromOnlineSylkDevice();
+        }
+    }
 }
