@@ -49,12 +49,6 @@ public abstract class BSimpleJob
     complete(BJobState.failed);
   }
 
-  /** The cancel action: asks a running job to stop. */
-  public void doCancel(Context cx)
-  {
-    setJobState(BJobState.canceling);
-  }
-
   /** Ends the job in the given state. */
   public void complete(BJobState state)
   {

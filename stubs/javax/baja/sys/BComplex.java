@@ -194,12 +194,6 @@ public abstract class BComplex extends BValue
     return e != null && e.slot instanceof Property ? (Property) e.slot : null;
   }
 
-  public Action getAction(String name)
-  {
-    Entry e = entry(name);
-    return e != null && e.slot instanceof Action ? (Action) e.slot : null;
-  }
-
   /** Frozen and dynamic properties in slot order. */
   public Property[] getPropertiesArray()
   {

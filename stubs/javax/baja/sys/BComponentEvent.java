@@ -14,7 +14,6 @@ public final class BComponentEvent extends BObject
 
   private final int id;
   private final BComponent source;
-  private final Slot slot;
   private final String slotName;
   private final Context context;
 
@@ -22,7 +21,6 @@ public final class BComponentEvent extends BObject
   {
     this.id = id;
     this.source = source;
-    this.slot = slot;
     this.slotName = slot == null ? null : slot.getName();
     this.context = context;
   }
@@ -35,12 +33,6 @@ public final class BComponentEvent extends BObject
   public BComponent getSourceComponent()
   {
     return source;
-  }
-
-  /** The slot concerned (null for a reorder). */
-  public Slot getSlot()
-  {
-    return slot;
   }
 
   public String getSlotName()

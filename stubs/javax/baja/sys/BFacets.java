@@ -184,35 +184,6 @@ public final class BFacets extends BSimple
     return def;
   }
 
-  /** The value as float (numbers are converted, strings parsed); def when absent or not a number. */
-  public float getf(String key, float def)
-  {
-    BObject v = map.get(key);
-    if (v instanceof BNumber)
-    {
-      return (float) ((BNumber) v).getNumber();
-    }
-    if (v != null)
-    {
-      try
-      {
-        return Float.parseFloat(v.toString().trim());
-      }
-      catch (NumberFormatException e)
-      {
-        return def;
-      }
-    }
-    return def;
-  }
-
-  /** The value's text; def when absent. */
-  public String gets(String key, String def)
-  {
-    BObject v = map.get(key);
-    return v == null ? def : v.toString();
-  }
-
   public String[] list()
   {
     return map.keySet().toArray(new String[0]);

@@ -21,11 +21,6 @@ public final class BFloat extends BNumber
     return new BFloat(value);
   }
 
-  public float getFloat()
-  {
-    return value;
-  }
-
   @Override
   public double getNumber()
   {

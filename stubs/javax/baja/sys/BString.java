@@ -21,11 +21,6 @@ public final class BString extends BSimple
     return new BString(value);
   }
 
-  public String getString()
-  {
-    return value;
-  }
-
   @Override
   public Type getType()
   {

@@ -19,16 +19,6 @@ public class LocalizableRuntimeException extends RuntimeException
     this.key = key;
   }
 
-  public String getModule()
-  {
-    return module;
-  }
-
-  public String getKey()
-  {
-    return key;
-  }
-
   @Override
   public String getMessage()
   {

@@ -56,6 +56,7 @@ public class ExampleSylkContainer
   private int hostSylkAddress;
   private int progress;
   private boolean cancelled;
+  private BSylkJob lastJob;
   private BAbsTime hostTime;
   private final int invalidReadRetries = 2;   // invalid reads a parameter ignores before it shows NaN
 
@@ -63,6 +64,7 @@ public class ExampleSylkContainer
   public List<String> getLog() { return log; }
   public List<SendEntry> getHostSendTable() { return hostSendTable; }
   public int getProgress() { return progress; }
+  public BSylkJob getLastJob() { return lastJob; }
   public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
 
 ////////////////////////////////////////////////////////////////
@@ -136,6 +138,7 @@ public class ExampleSylkContainer
   @Override
   public void submitJob(BSylkJob job, Context cx)
   {
+    lastJob = job;
     job.submit(cx);
     logSylkMessage(Level.INFO, job.getClass().getSimpleName() + " " + job.getJobState());
   }

@@ -59,7 +59,6 @@ import com.honeywell.sylkdevice.schedule.BSylkSchedule;
 import com.honeywell.sylkdevice.util.SylkUtil;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -149,13 +148,12 @@ public final class SylkStationExample
       c.addSylkParam(name, param.getClass().getSimpleName().substring(1), param);
   }
 
-  /** J1: each device's model, address enum, compiler and status; then a device outside any container and one in a folder. */
+  /** J1: each device's model, address enum and status; then a device outside any container and one in a folder. */
   public static List<String> startUp(ExampleSylkContainer c) throws Exception
   {
     List<String> out = new ArrayList<>();
     for (BSylkDevice d : c.getSylkDevices())
-      out.add(describe(d) + " address " + d.getAddress().getClass().getSimpleName() + "(" + d.getAddress().getOrdinal()
-        + ") compiler " + compilerOf(d));
+      out.add(describe(d) + " address " + d.getAddress().getClass().getSimpleName() + "(" + d.getAddress().getOrdinal() + ")");
     BComponent folder = new BComponent();
     c.add("folder", folder);
     BSylkDevice stray = new BTR40SylkDevice();
@@ -331,13 +329,11 @@ public final class SylkStationExample
   }
 
   /** Invokes the validateSylkDevice action; the job's state, why it failed and the faults the host logged meanwhile. */
-  private static void validated(ExampleSylkContainer host, BSylkDevice d, List<String> out) throws ReflectiveOperationException
+  private static void validated(ExampleSylkContainer host, BSylkDevice d, List<String> out)
   {
     int from = host.getLog().size();
     d.validateSylkDevice();
-    Field job = BSylkDevice.class.getDeclaredField("job");
-    job.setAccessible(true);
-    BSylkJob validation = (BSylkJob) job.get(d);
+    BSylkJob validation = host.getLastJob();
     out.add(SlotPath.unescape(d.getName()) + ": " + validation.getJobState()
       + (null == validation.getFailureCause() ? "" : " \"" + validation.getFailureCause().getMessage() + "\""));
     for (String line : host.getLog().subList(from, host.getLog().size()))
@@ -777,22 +773,13 @@ public final class SylkStationExample
       + (d.getFaultCause().isEmpty() ? "" : " \"" + d.getFaultCause() + "\"");
   }
 
-  /** The compiler a device installed when it started (BSylkDevice keeps it private). */
-  public static String compilerOf(BSylkDevice d) throws ReflectiveOperationException
-  {
-    Field compiler = BSylkDevice.class.getDeclaredField("compiler");
-    compiler.setAccessible(true);
-    Object value = compiler.get(d);
-    return null == value ? null : value.getClass().getSimpleName();
-  }
-
   /**
    * J19/J16: a host with a TR75 whose schedule is editable on the wall module and a Sylk schedule (Mon-Fri occupied
    * 08:00-17:00) on the clock of Monday 2024-03-11 07:30: the outputs after a tick and an hour on, a special event today,
    * a second schedule at fault (and the TR75's validation with it); then the TR75's compile, the schedule written to the device, a day edited in the station
    * (the subscriber writes it) and a day edited on the wall module read back.
    */
-  public static List<String> schedule() throws ReflectiveOperationException
+  public static List<String> schedule()
   {
     List<String> out = new ArrayList<>();
     ExampleSylkContainer c = new ExampleSylkContainer();

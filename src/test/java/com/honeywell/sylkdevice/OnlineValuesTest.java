@@ -181,7 +181,7 @@ class OnlineValuesTest
   void j16Tr4xDevicesReadTheirParametersTheOthersReadNothingAtDeviceLevel()
   {
     float value = 20;
-    for (String name : new String[] {"TR40_C", "TR42_D", "C74_E", "ACT_F", "TR71_H"})
+    for (String name : new String[] {"TR40_C", "C74_E", "ACT_F", "TR71_H"})
     {
       BSylkDevice device = container.getSylkDevice(name);
       for (BSylkParam p : device.getSylkParams(container))

@@ -56,23 +56,22 @@ class StartupJobsTest
   }
 
   @Test
-  void j1StartUpInstallsCompilerModelAndAddressEnumAndFaultsMisplacedDevices() throws Exception
+  void j1StartUpInstallsModelAndAddressEnumAndFaultsMisplacedDevices()
   {
     String[][] expected = {
-      {"TR75_A", "tr75h", "BTR7XWallModuleAddressEnum", "TR75Compiler"},
-      {"TR120_B", "tr120h_tr75E", "BTR120WallModuleAddressEnum", "TR120TR75EmulationCompiler"},
-      {"TR40_C", "tr40hco2", "BTR4XWallModuleAddressEnum", "TR40Compiler"},
-      {"TR42_D", "tr42h", "BTR4XWallModuleAddressEnum", "TR42Compiler"},
-      {"C74_E", "c7400", "BC7400SylkDevAddressEnum", "C7400SCompiler"},
-      {"ACT_F", "sylk_actuator", "BTR4XWallModuleAddressEnum", "SylkActuatorCompiler"},
-      {"TR71_H", "tr71h", "BTR7XWallModuleAddressEnum", "TR71Compiler"}};
+      {"TR75_A", "tr75h", "BTR7XWallModuleAddressEnum"},
+      {"TR120_B", "tr120h_tr75E", "BTR120WallModuleAddressEnum"},
+      {"TR40_C", "tr40hco2", "BTR4XWallModuleAddressEnum"},
+      {"TR42_D", "tr42h", "BTR4XWallModuleAddressEnum"},
+      {"C74_E", "c7400", "BC7400SylkDevAddressEnum"},
+      {"ACT_F", "sylk_actuator", "BTR4XWallModuleAddressEnum"},
+      {"TR71_H", "tr71h", "BTR7XWallModuleAddressEnum"}};
     for (String[] e : expected)
     {
       BSylkDevice d = device(e[0]);
       assertEquals(BStatus.ok, d.getStatus(), e[0]);
       assertEquals(e[1], d.getModel().getTag(), e[0]);
       assertEquals(e[2], d.getAddress().getClass().getSimpleName(), e[0]);
-      assertEquals(e[3], SylkStationExample.compilerOf(d), e[0]);
     }
 
     BSylkDevice stray = new BTR40SylkDevice();

@@ -740,7 +740,7 @@ public class TR71Compiler extends AbstractSylkDeviceCompiler
       }
    }
 
-   protected void logMessage(BISylkContainer container, Level level, String message)
+   private void logMessage(BISylkContainer container, Level level, String message)
    {
       SylkDeviceLogger.getLogger().log(level, message);
       container.logSylkMessage(level, message);

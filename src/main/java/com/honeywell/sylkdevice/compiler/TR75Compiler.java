@@ -21,6 +21,7 @@ import com.honeywell.sylkdevice.enums.BParamSendIntervalEnum;
 import com.honeywell.sylkdevice.enums.BSylkDeviceTypeEnum;
 import com.honeywell.sylkdevice.enums.BSylkWeekDayEnum;
 import com.honeywell.sylkdevice.util.SylkDeviceLexicon;
+import com.honeywell.sylkdevice.util.SylkDeviceLogger;
 import com.honeywell.sylkdevice.util.TopAlertLabelValidator;
 
 import java.util.ArrayList;
@@ -681,6 +682,12 @@ public class TR75Compiler extends TR71Compiler
    {
       return SCHEDULE_PVID_BASE +
               (weekDayOffset * TOTAL_PVIDS_PER_WEEK_DAY) + labelOffset;
+   }
+
+   private void logMessage(BISylkContainer sylkSystem, Level level, String msg)
+   {
+      SylkDeviceLogger.getLogger().log(level, msg);
+      sylkSystem.logSylkMessage(level, msg);
    }
 
    private static final int     SCHEDULE_PVID_BASE                     = 40960;

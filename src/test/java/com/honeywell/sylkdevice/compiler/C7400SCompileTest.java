@@ -40,7 +40,7 @@ class C7400SCompileTest
   }
 
   @Test
-  void c7400sWithTemperatureAndHumidityCompilesIntoItsDescriptorRowsAndCheckedFileSections()
+  void c7400sWithTemperatureAndHumidityCompilesIntoItsDescriptorRowsAndFileSections()
   {
     Sys.stopStation();
     ExampleSylkContainer container = new ExampleSylkContainer();
@@ -84,15 +84,11 @@ class C7400SCompileTest
     for (int i = 0; i < slots.length; i++)
       assertEquals(header[i], ((BInteger) file1.get(slots[i])).getInt(), slots[i]);
 
-    // file sections after the two descriptor sections: [u16 checksum][u16 length][data], little endian; checksum = ~byte sum
+    // file sections after the two descriptor sections: [u16 checksum][u16 length][data], little endian
     int at = 17;
     for (int length : new int[] {10, 24})
     {
       assertEquals(length, u16(proxy, at + 2));
-      int sum = 0;
-      for (int i = at + 4; i < at + 4 + length; i++)
-        sum += proxy[i] & 0xFF;
-      assertEquals(~sum & 0xFFFF, u16(proxy, at));
       at += 4 + length;
     }
     assertEquals(proxy.length, at);

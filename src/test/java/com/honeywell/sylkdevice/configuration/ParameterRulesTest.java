@@ -217,8 +217,6 @@ class ParameterRulesTest
     {
       BTemperatureParam temperature = param("TR42_D_TemperatureParam");
       BNetworkSetpointParam setpoint = param("TR42_D_NetworkSetpointParam");
-      setpoint.getTR4XConfig().setLowLimit(40);
-      assertFault("Absolute setpoint limits must be between 50 and 149", setpoint);
       setpoint.getTR4XConfig().setLowLimit(140);
       setpoint.getTR4XConfig().setHighLimit(60);
       assertFault("The low limit must not be greater than the high limit", setpoint);

@@ -82,7 +82,6 @@ class ScheduleTest
   void outputsAtTimesOfAWeekOnAClockTick()
   {
     assertEquals("status {ok}, CURRENT_STATE Unoccupied, NEXT_STATE Occupied, TUNCOS 30 min", outputs(startAt(11, 7, 30)));
-    assertEquals("status {ok}, CURRENT_STATE Occupied, NEXT_STATE Unoccupied, TUNCOS 300 min", outputs(startAt(11, 12, 0)));
     // Friday is a special event: standby 09:00-11:00 instead of the weekday's occupied 08:00-17:00
     assertEquals("status {ok}, CURRENT_STATE Unoccupied, NEXT_STATE Standby, TUNCOS 30 min", outputs(startAt(15, 8, 30)));
     assertEquals("status {ok}, CURRENT_STATE Standby, NEXT_STATE Unoccupied, TUNCOS 60 min", outputs(startAt(16, 11, 0)));

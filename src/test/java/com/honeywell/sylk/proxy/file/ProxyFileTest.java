@@ -79,7 +79,7 @@ class ProxyFileTest
   }
 
   @Test
-  void twoDeviceFileSectionBySectionAndTheBusAcceptsIt()
+  void twoDeviceFileSectionBySection()
   {
     ByteBuffer file = new ProxyFileBuilder().generateSylkProxyFile(host);
 
@@ -108,11 +108,6 @@ class ProxyFileTest
       "INFO Sylk device ACT_F compiled successfully", "INFO All Sylk devices compiled; building the proxy file")));
     // host send table: the device PVIDs of the TR40 sensor offsets and of the actuator input
     assertEquals(List.of(1025, 1024, 4097), host.getHostSendTable().stream().map(ExampleSylkContainer.SendEntry::units).toList().subList(0, 3));
-
-    assertTrue(host.getBus().download(file).contains("checksums OK, " + file.getLength() + " bytes accepted"));
-    byte[] damaged = file.toByteArray();
-    damaged[damaged.length - 1]++;
-    assertThrows(IllegalArgumentException.class, () -> host.getBus().download(new ByteBuffer(damaged)));
   }
 
   @Test

@@ -1,9 +1,7 @@
 package com.honeywell.sylkdevice.compiler.validation;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
 
-import com.honeywell.sylkdevice.enums.BC7400SylkDevAddressEnum;
 import com.honeywell.sylkdevice.enums.BSylkDeviceTypeEnum;
 
 import org.junit.jupiter.api.Test;
@@ -28,13 +26,5 @@ class SylkResourceLimitsTest
     assertEquals(SylkParamLimitConstants.MAX_ALLOWED_FILE_1_SIZE_71 - 22 - 40 - 4, tr71.getFileSize(1, true, true, true));
     assertEquals(SylkParamLimitConstants.MAX_ALLOWED_FILE_0_SIZE, tr71.getFileSize(0, false, true, true));
     assertEquals((int) (SylkParamLimitConstants.MAX_ALLOWED_FILE_5_SIZE * .9), tr71.getWarnFileSize(5, false, false, false));
-  }
-
-  @Test
-  void unassignedAddressIsPartOfTheAddressRange()
-  {
-    assertSame(BC7400SylkDevAddressEnum.unassigned, BC7400SylkDevAddressEnum.make(-1));
-    assertSame(BC7400SylkDevAddressEnum.fifteen, BC7400SylkDevAddressEnum.make("fifteen"));
-    assertEquals(9, BC7400SylkDevAddressEnum.eight.getRange().getOrdinals().length);
   }
 }

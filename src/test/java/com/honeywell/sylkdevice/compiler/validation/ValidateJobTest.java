@@ -1,23 +1,24 @@
 package com.honeywell.sylkdevice.compiler.validation;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.honeywell.sylkdevice.BSylkDevice;
 import com.honeywell.sylkdevice.BTR40SylkDevice;
 import com.honeywell.sylkdevice.BValidateSylkDevicesJob;
-import com.honeywell.sylkdevice.configuration.BSylkActuatorInputParam;
+import com.honeywell.sylkdevice.configuration.BValueFromControllerParam;
 import com.honeywell.sylkdevice.enums.BTR4XWallModuleAddressEnum;
 import com.honeywell.sylkdevice.example.ExampleSylkContainer;
 import com.honeywell.sylkdevice.example.SylkStationExample;
-import com.honeywell.sylkdevice.util.SylkUtil;
 
 import java.util.List;
 
 import javax.baja.job.BJobState;
 import javax.baja.naming.SlotPath;
 import javax.baja.sys.BEnumRange;
+import javax.baja.sys.BFacets;
 import javax.baja.sys.LocalizableRuntimeException;
 import javax.baja.sys.Sys;
 
@@ -71,6 +72,9 @@ class ValidateJobTest
     SylkStationExample.addRuleBreakers(container);
     BSylkDevice thirty = container.addSylkDevice("TR40_with_a_name_of_30_chars_x", new BTR40SylkDevice());
     container.getSylkDevice("TR40_C").setAddress(BTR4XWallModuleAddressEnum.make(container.getSylkDevice("TR42_D").getAddress().getOrdinal()));
+    enumParam("Hash", "on", SlotPath.escape("a#"));
+    enumParam("Accents", SlotPath.escape("\u00c4"), "a");
+    enumParam("Minus", "on", SlotPath.escape("a-1"));
 
     int from = container.getLog().size();
     LocalizableRuntimeException e = assertThrows(LocalizableRuntimeException.class,
@@ -84,8 +88,10 @@ class ValidateJobTest
       "Occupancy Status TR42_TWO_OccupancyStatus", "Input parameter ACT_TWO_Input2",
       "Password label of Sylk device TR75_PW contains characters the wall module cannot show",
       "The password of Sylk device TR75_PW contains invalid characters; only digits 0-9 are allowed",
-      "Parameter TR75_PW_SensorOffset (station:|h:"})
+      "Parameter TR75_PW_SensorOffset (station:|h:", "Enum definition of TR75_A_Hash has a tag with characters the wall module cannot show",
+      "Enum definition of TR75_A_Accents has tags that read the same on the wall module"})
       assertTrue(faults.contains(fault), fault + " in\n" + faults);
+    assertFalse(faults.contains("TR75_A_Minus"), faults);
 
     ExampleSylkContainer overloaded = new ExampleSylkContainer()
     {
@@ -96,15 +102,11 @@ class ValidateJobTest
     assertEquals("SEVERE The Sylk devices need more power than the host can supply", overloaded.getLog().get(0));
   }
 
-  @Test
-  void characterTablesFaultEnumTagsTheWallModuleCannotShowAndMapAccentedLetters()
+  /** An enumerated value-from-controller parameter of TR75_A with the given tags. */
+  private void enumParam(String name, String... tags)
   {
-    assertEquals("AEUN-1", SylkUtil.getEnumNameInSylkSupportedCharector("\u00e4\u00c9\u00fc\u00f1-1"));
-    BSylkActuatorInputParam param = new BSylkActuatorInputParam();
-    assertEquals(List.of(), SylkUtil.validateEnumRange(param, BEnumRange.make(new String[] {"on", SlotPath.escape("a-1")})));
-    assertEquals(List.of("Enum definition of null has a tag with characters the wall module cannot show"),
-      SylkUtil.validateEnumRange(param, BEnumRange.make(new String[] {"on", SlotPath.escape("a#")})));
-    assertEquals(List.of("Enum definition of null has tags that read the same on the wall module"),
-      SylkUtil.validateEnumRange(param, BEnumRange.make(new String[] {SlotPath.escape("\u00c4"), "a"})));
+    BValueFromControllerParam param = (BValueFromControllerParam) container.addSylkParam("TR75_A", name, new BValueFromControllerParam());
+    param.setEnumerated(true);
+    param.setEnumDefinition(BFacets.make("range", BEnumRange.make(tags)));
   }
 }
