@@ -307,12 +307,13 @@ public final class SylkStationExample
     return out;
   }
 
-  /** Devices that break the name rules, a TR42 with two occupancy statuses, an actuator with two inputs of one type, a TR75 with a bad password and label and a sensor offset stepping 0.5 without decimals. */
+  /** Devices that break the name rules, a TR40 without an address, a TR42 with two occupancy statuses, an actuator with two inputs of one type, a TR75 with a bad password and label and a sensor offset stepping 0.5 without decimals. */
   public static void addRuleBreakers(ExampleSylkContainer c)
   {
     c.addSylkDevice("9TR40", new BTR40SylkDevice());
     c.addSylkDevice(SlotPath.escape("TR40-X"), new BTR40SylkDevice());
     c.addSylkDevice("TR40_with_a_name_of_31_chars_xx", new BTR40SylkDevice());
+    c.addSylkDevice("TR40_NO_ADDRESS", new BTR40SylkDevice()).setAddress(BTR4XWallModuleAddressEnum.unassigned);
     c.addSylkDevice("TR42_TWO", new BTR42SylkDevice());
     c.addSylkParam("TR42_TWO", "OccupancyStatus1", new BOccupancyStatus());
     c.addSylkParam("TR42_TWO", "OccupancyStatus2", new BOccupancyStatus());

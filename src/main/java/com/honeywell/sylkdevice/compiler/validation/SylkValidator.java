@@ -78,14 +78,19 @@ public class SylkValidator
     }
   }
 
-  // Another device of the container on the same address is a fault (devices without an address, -1, are not compared).
+  // A device without an address (-1) is a fault; so is another device of the container on the same address.
   private boolean validateAddress(BISylkContainer container, BSylkDevice device)
   {
     int address = device.getAddress().getOrdinal();
+    if( -1 == address )
+    {
+      log(container, SylkDeviceLexicon.getLexicon().getText("device.address.notSelected", new String[] { device.getName() }));
+      return true;
+    }
     boolean duplicate = false;
     for( BSylkDevice other : container.getSylkDevices() )
     {
-      if( -1 != address && other != device && other.getAddress().getOrdinal() == address )
+      if( other != device && other.getAddress().getOrdinal() == address )
       {
         duplicate = true;
         log(container, SylkDeviceLexicon.getLexicon().getText("validation.device.duplicateAddress", SylkUtil.getUnescapedStringArray(

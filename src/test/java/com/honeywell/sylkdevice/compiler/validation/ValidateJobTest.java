@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.honeywell.sylk.proxy.file.ProxyFileBuilder;
 import com.honeywell.sylkdevice.BSylkDevice;
 import com.honeywell.sylkdevice.BTR40SylkDevice;
 import com.honeywell.sylkdevice.BValidateSylkDevicesJob;
@@ -64,6 +65,20 @@ class ValidateJobTest
     container.getSylkDevice("TR42_D").validateSylkDevice();
     assertEquals("INFO BValidateSylkDevicesJob success", container.getLog().get(container.getLog().size() - 1));
     assertEquals("", faultsSince(from));
+  }
+
+  @Test
+  void aDeviceWithoutAnAddressFailsValidationAndNoProxyFileIsBuilt()
+  {
+    BSylkDevice tr40 = container.getSylkDevice("TR40_C");
+    tr40.setAddress(BTR4XWallModuleAddressEnum.unassigned);
+    int from = container.getLog().size();
+    tr40.validateSylkDevice();
+    assertEquals(BJobState.failed, container.getLastJob().getJobState());
+    assertEquals("SEVERE No address selected for Sylk device TR40_C", faultsSince(from));
+
+    assertThrows(LocalizableRuntimeException.class, () -> new ProxyFileBuilder().generateSylkProxyFile(container));
+    assertEquals(0x7000, container.getSylkNewPVID(container), "no PVID was asked for");
   }
 
   @Test
