@@ -225,7 +225,8 @@ public class BScheduleConfig extends BSylkComponent implements ITransactionalBat
 
    /**
     * The events read from the wall module replace the blocks of each of its days in the container's schedule
-    * (under PollFromWallModuleContext, so they are not written back); nothing changes when the read failed.
+    * (under PollFromWallModuleContext, so they are not written back); nothing changes when the read failed or
+    * holds an invalid value (Float.MAX_VALUE, NaN or infinite).
     */
    @Override
    public void notifyTransactionalReadBatchUpdate(ITransactionalBatchPVIDNotificationHandler caller, Map<Integer, Float> values,
@@ -235,6 +236,13 @@ public class BScheduleConfig extends BSylkComponent implements ITransactionalBat
       if (!status.isOk() || null == container)
       {
          return;
+      }
+      for (Float value : values.values())
+      {
+         if (value.isNaN() || value.isInfinite() || Float.MAX_VALUE == value)
+         {
+            return;
+         }
       }
       Context cx = new PollFromWallModuleContext();
       int[][] pvids = getEventPVIDs();

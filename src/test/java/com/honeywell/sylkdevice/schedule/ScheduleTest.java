@@ -152,6 +152,12 @@ class ScheduleTest
       assertEquals(written[weekday], blocks(day(schedule, weekday)));
     assertEquals("Tuesday 1c44 14450 ff0000 ff0000", busEvents(bus, pvids, "Tuesday"));
 
+    // an invalid answer (Float.MAX_VALUE) for one event discards the whole read
+    bus.put(pvids.geti("schedule0ThursdayHostPVID", -1), Float.MAX_VALUE);
+    tr75.readAndUpdateParameterValuesFromOnlineSylkDevice();
+    for (int weekday = 0; weekday < 7; weekday++)
+      assertEquals(written[weekday], blocks(day(schedule, weekday)));
+
     container.getBus().setOffline(tr75.getAddress().getOrdinal(), true);
     tr75.readAndUpdateParameterValuesFromOnlineSylkDevice();
     assertEquals(written[2], blocks(day(schedule, 2)));
