@@ -74,11 +74,11 @@ public class BGroupIDGenerator extends BObject {
 			return grpId;
 		}
 
-		useCounts[pollFreq] = 1;
 		int next = allocateIndex();
 		if( -1 == next) {
 			return -1;
 		}
+		useCounts[pollFreq] = 1;
 
 		groupIds[pollFreq] = next;
 		switch (pollFreq) {

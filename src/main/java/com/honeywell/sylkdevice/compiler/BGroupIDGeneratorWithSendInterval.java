@@ -72,11 +72,11 @@ public class BGroupIDGeneratorWithSendInterval extends BGroupIDGenerator {
 			return grpId;
 		}
 
-		useCounts2[pollFreqNo] = 1;
 		int next2 = allocateIndex2();
 		if( -1 == next2) {
 			return -1;
 		}
+		useCounts2[pollFreqNo] = 1;
 
 		groupIds2[pollFreqNo] = next2;
 

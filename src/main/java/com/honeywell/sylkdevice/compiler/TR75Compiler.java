@@ -518,9 +518,9 @@ public class TR75Compiler extends TR71Compiler
       for(int i = 1; i <= 4; i++)
       {
          labelKey = labelKeyTag + i;
-         labelKeyValue = TopAlertLabelValidator.getValidTopAlertLabel(labelKey,
+         String label = TopAlertLabelValidator.getValidTopAlertLabel(labelKey,
                  labelKeyValue + i);
-         int labelIndex = getlabelIndex(tr75Store, labelKeyValue);
+         int labelIndex = getlabelIndex(tr75Store, label);
          list.add(labelIndex);
       }
    }

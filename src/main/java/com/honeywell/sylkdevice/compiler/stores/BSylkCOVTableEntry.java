@@ -36,7 +36,7 @@ public class BSylkCOVTableEntry
 
 //region Property "senDelta"
 
-  public static final Property senDelta = newProperty(0, 0, CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.f32, 0, 0, 4,null));
+  public static final Property senDelta = newProperty(0, 0f, CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.f32, 0, 0, 4,null));
 
   /**
    * Get the {@code senDelta} property.

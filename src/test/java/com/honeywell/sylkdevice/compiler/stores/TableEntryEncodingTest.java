@@ -3,6 +3,7 @@ package com.honeywell.sylkdevice.compiler.stores;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.honeywell.sylkdevice.compiler.stores.tr4x.BTR4XTable_3_1_Entry;
 import com.honeywell.sylkdevice.compiler.stores.tr4x.BTR4XTable_3_21_Entry;
 import com.honeywell.sylkdevice.compiler.stores.tr7x.BTR7XTable_4_Entry;
 import com.honeywell.sylkdevice.enums.BOverrideValuesEnum;
@@ -34,6 +35,14 @@ class TableEntryEncodingTest
 
     assertArrayEquals(new byte[] {(byte) 0x95, 0x34, 0x12}, bytes);
     assertEquals(bytes.length, entry.getSize());
+  }
+
+  @Test
+  void tr4xObjectDescriptorReportsTheSevenBytesItWrites()
+  {
+    ByteBuffer buffer = new ByteBuffer();
+    assertEquals(7, new BTR4XTable_3_1_Entry().encodeToByteArray(buffer));
+    assertEquals(7, buffer.toByteArray().length);
   }
 
   @Test

@@ -95,7 +95,7 @@ public class BTR4XTable_1_4_Entry
       setFloat(BTR4XTable_1_4_Entry.low, low, null);
    }
 
-   public static final Property low = newProperty(0, 0,
+   public static final Property low = newProperty(0, 0f,
       CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.f32,3,0,4,null));
 
    public float getHigh()
@@ -108,7 +108,7 @@ public class BTR4XTable_1_4_Entry
       setFloat(BTR4XTable_1_4_Entry.high, high, null);
    }
 
-   public static final Property high = newProperty(0, 0,
+   public static final Property high = newProperty(0, 0f,
       CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.f32,7,0,4,null));
 
    public float getLowLimit()
@@ -121,7 +121,7 @@ public class BTR4XTable_1_4_Entry
       setFloat(BTR4XTable_1_4_Entry.lowLimit, lowLimit, null);
    }
 
-   public static final Property lowLimit = newProperty(0, 0,
+   public static final Property lowLimit = newProperty(0, 0f,
       CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.f32,11,0,4,null));
 
    public float getHighLimit()
@@ -134,7 +134,7 @@ public class BTR4XTable_1_4_Entry
       setFloat(BTR4XTable_1_4_Entry.highLimit, highLimit, null);
    }
 
-   public static final Property highLimit = newProperty(0, 0,
+   public static final Property highLimit = newProperty(0, 0f,
       CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.f32,15,0,4,null));
 
 

@@ -25,7 +25,7 @@ public class BTR4XTable_2_0_Entry extends BTR4XTableEntry {
         setFloat(sensorOffset, newValue, null);
     }
 
-    public static final Property sensorOffset = newProperty(0, 0, CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.f32, 0, 0, 4, null));
+    public static final Property sensorOffset = newProperty(0, 0f, CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.f32, 0, 0, 4, null));
 
     public static final Type TYPE = Sys.loadType(BTR4XTable_2_0_Entry.class);
 

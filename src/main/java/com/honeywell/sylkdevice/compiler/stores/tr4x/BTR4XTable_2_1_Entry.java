@@ -25,7 +25,7 @@ public class BTR4XTable_2_1_Entry extends BTR4XTableEntry {
         setFloat(value, newValue, null);
     }
 
-    public static final Property value = newProperty(0, 0, CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.f32, 0, 0, 4, null));
+    public static final Property value = newProperty(0, 0f, CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.f32, 0, 0, 4, null));
 
     public static final Type TYPE = Sys.loadType(BTR4XTable_2_1_Entry.class);
 

@@ -102,7 +102,7 @@ public class BTR4XTable_3_1_Entry extends BTR4XTableEntry {
         buffer.writeByte(getWidth());
         buffer.writeByte(getHeight());            
         buffer.writeByte((getFont()<<4) | getJustify());            
-        encodedSize += 1;
+        encodedSize += 7;
         return encodedSize;
     }
 

@@ -122,7 +122,7 @@ public class BTR7XTable_2_3_Entry extends BTR7XTableEntry{
     // the PVID is stored in the low bits of a float NaN pattern
     setLoLimit(0x7f800000 | loPvid);
     if (BSylkComponent.flag) {
-          BTR7XTableEntry.entryFlag=!origIOendian;
+          BTR7XTableEntry.entryFlag=origIOendian;
     }
 
   }
@@ -132,7 +132,7 @@ public class BTR7XTable_2_3_Entry extends BTR7XTableEntry{
     boolean origIOendian=BTR7XTableEntry.entryFlag;
     setHiLimit(0x7f800000 | hiPvid);
     if (origIOendian) {
-      BSylkComponent.flag=!BSylkComponent.flag;
+      BTR7XTableEntry.entryFlag=origIOendian;
     }
   }
 

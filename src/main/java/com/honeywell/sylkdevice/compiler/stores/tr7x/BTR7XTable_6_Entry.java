@@ -37,7 +37,7 @@ import javax.baja.sys.Type;
 
         @NiagaraProperty(name = "fanType", type = "BFanTypeEnum", defaultValue= "BFanTypeEnum.DEFAULT", facets ={@Facet("CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.eb,1,0,2,null)")}),
         @NiagaraProperty(name = "contractorModePasswordEnable", type = "BContractorModePasswordEnableEnum", defaultValue = "BContractorModePasswordEnableEnum.DEFAULT", facets ={@Facet("CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.eb,1,2,1,null)")}),
-        @NiagaraProperty(name = "spareSection2", type = "int", defaultValue = "0", facets ={@Facet("CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.ub,0,3,5,null)")}),
+        @NiagaraProperty(name = "spareSection2", type = "int", defaultValue = "0", facets ={@Facet("CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.ub,1,3,5,null)")}),
 
         //offset 2
         @NiagaraProperty(name = "fanSetpointPvid", type = "int", defaultValue = "0xFFFF", facets ={@Facet("CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.u16,2,0,0,null)")}),
@@ -86,7 +86,7 @@ public class BTR7XTable_6_Entry extends BTR7XTableEntry
 
     public static final Property fanType = newProperty(0, BFanTypeEnum.DEFAULT, CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.eb,1,0,2,null));
     public static final Property contractorModePasswordEnable = newProperty(0, BContractorModePasswordEnableEnum.DEFAULT, CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.eb,1,2,1,null));
-    public static final Property spareSection2 = newProperty(0, 0, CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.ub,0,3,5,null));
+    public static final Property spareSection2 = newProperty(0, 0, CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.ub,1,3,5,null));
 
     public static final Property fanSetpointPvid = newProperty(0, 0XFFFF, CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.u16,2,0,0,null));
 

@@ -49,7 +49,7 @@ public class BTR7XTable_9_Entry extends BTR7XTableEntry
      * @see BTR7XTable_9_Entry#getTemperatureSensorOffset
      * @see BTR7XTable_9_Entry#setTemperatureSensorOffset
      */
-    public static final Property temperatureSensorOffset = newProperty(0,0, CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.f32, 0, 0,4,null));
+    public static final Property temperatureSensorOffset = newProperty(0,0f, CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.f32, 0, 0,4,null));
 
     /**
      * Get the {@code temperatureSensorOffset} property.
@@ -75,7 +75,7 @@ public class BTR7XTable_9_Entry extends BTR7XTableEntry
      * @see BTR7XTable_9_Entry#getHumiditySensorOffset
      * @see BTR7XTable_9_Entry#setHumiditySensorOffset
      */
-    public static final Property humiditySensorOffset = newProperty(0, 0, CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.f32, 4, 0, 4, null));
+    public static final Property humiditySensorOffset = newProperty(0, 0f, CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.f32, 4, 0, 4, null));
 
     /**
      * Get the {@code humiditySensorOffset} property.
@@ -100,7 +100,7 @@ public class BTR7XTable_9_Entry extends BTR7XTableEntry
      *
      * @see BTR7XTable_9_Entry#getCo2SensorOffset
      */
-    public static final Property co2SensorOffset = newProperty(0, 0, CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.f32, 8, 0, 4, null));
+    public static final Property co2SensorOffset = newProperty(0, 0f, CustomFacetBuilder.makeFacets(BSylkCustomElementTypeEnum.f32, 8, 0, 4, null));
 
     /**
      * Get the {@code co2SensorOffset} property.
