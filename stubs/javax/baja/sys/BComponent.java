@@ -218,6 +218,7 @@ public class BComponent extends BComplex
       {
         c.unregisterHandle();
         c.running = false;
+        c.callback(c::stopped);
       }
     }
     if (running)
@@ -347,6 +348,10 @@ public class BComponent extends BComplex
   {
   }
 
+  public void stopped() throws Exception
+  {
+  }
+
   public void stationStarted() throws Exception
   {
   }
@@ -435,11 +440,12 @@ public class BComponent extends BComplex
     callback(this::descendantsStarted);
   }
 
-  /** Station stop: not running any more, handle no longer resolvable. */
+  /** Station stop: not running any more, handle no longer resolvable; stopped() fires. */
   void stop()
   {
     running = false;
     unregisterHandle();
+    callback(this::stopped);
   }
 
   interface Callback

@@ -168,7 +168,7 @@ public class BSylkActuatorDevice
                 }
             }
 
-            if(DEBUG) break;
+            if(DEBUG) continue;
         }
 
         return duplicates;

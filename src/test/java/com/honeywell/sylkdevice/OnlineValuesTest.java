@@ -208,6 +208,20 @@ class OnlineValuesTest
     assertTrue(Double.isNaN(setpoint.getOUT().getValue()));
     setpoint.readAndUpdateParameterValueFromOnlineSylkDevice();
     assertEquals(72, setpoint.getOUT().getValue());
+
+    // NaN from the device itself reaches OUT; while a NaN written is pending, another value is not taken
+    bus("TR75_A").put(pvid, Float.NaN);
+    setpoint.readAndUpdateParameterValueFromOnlineSylkDevice();
+    assertTrue(Double.isNaN(setpoint.getOUT().getValue()));
+    setpoint.setIn(new BStatusNumeric(Double.NaN, BStatus.ok));
+    bus("TR75_A").put(pvid, 72f);
+    setpoint.readAndUpdateParameterValueFromOnlineSylkDevice();
+    assertTrue(setpoint.getWriteFlag());
+    assertTrue(Double.isNaN(setpoint.getOUT().getValue()));
+    BTemperatureParam temperature = param("TR40_C_TemperatureParam");
+    SylkStationExample.put(container, temperature, "OUT", Float.NaN);
+    temperature.readAndUpdateParameterValueFromOnlineSylkDevice();
+    assertTrue(Double.isNaN(temperature.getOUT().getValue()));
   }
 
   @Test

@@ -263,7 +263,7 @@ public class BScheduleConfig extends BSylkComponent implements ITransactionalBat
                int value = values.get(pvids[day][event]).intValue();
                if (BScheduleStateEnum.NULL != value >> 16)
                {
-                  daySchedule.add("time", decodeEvent(value), 0, cx);
+                  daySchedule.add("time" + event, decodeEvent(value), 0, cx);
                }
             }
          }

@@ -8,8 +8,6 @@ import com.honeywell.sylkdevice.util.SylkConstants;
 import com.honeywell.sylkdevice.util.SylkDeviceLogger;
 import com.honeywell.sylkdevice.util.SylkUtil;
 
-import java.math.BigDecimal;
-
 import javax.baja.status.BStatus;
 import javax.baja.status.BStatusNumeric;
 import javax.baja.sys.BDouble;
@@ -235,7 +233,7 @@ public abstract class BSylkInputOutputParam extends BSylkParam {
 		if (!(sylkDevice.getIsConfigurationDownloaded() && !sylkDevice.getStatus().isDown()))
 			return;
 
-		if ((BigDecimal.valueOf(value)).compareTo(BigDecimal.valueOf((Float.MAX_VALUE))) == 0)
+		if (value == Float.MAX_VALUE)
 		{
 			if (invalidReadRetries > 0)
 			{
@@ -263,7 +261,7 @@ public abstract class BSylkInputOutputParam extends BSylkParam {
 
 		if (getWriteFlag())
 		{
-			if ((BigDecimal.valueOf(value)).compareTo(BigDecimal.valueOf((float) getOUT().getValue())) != 0)
+			if (value != (float) getOUT().getValue())
 				return;
 		}
 		setWriteFlag(false);

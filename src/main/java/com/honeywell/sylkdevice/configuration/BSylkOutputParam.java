@@ -7,8 +7,6 @@ import com.honeywell.sylkdevice.enums.BTenantReadWriteParamPermissionsEnum;
 import com.honeywell.sylkdevice.util.SylkConstants;
 import com.honeywell.sylkdevice.util.SylkUtil;
 
-import java.math.BigDecimal;
-
 import javax.baja.rpc.NiagaraRpc;
 import javax.baja.rpc.Transport;
 import javax.baja.rpc.TransportType;
@@ -124,7 +122,7 @@ public abstract class BSylkOutputParam extends BSylkParam {
 		if (property != OUT)
 			return;
 
-		if ((BigDecimal.valueOf(value)).compareTo(BigDecimal.valueOf((Float.MAX_VALUE))) == 0)
+		if (value == Float.MAX_VALUE)
 			value = Float.NaN;
 
 		set(OUT, new BStatusNumeric(value, BStatus.ok), getPollFromWallModuleContext());

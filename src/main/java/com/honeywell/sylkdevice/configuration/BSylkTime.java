@@ -748,7 +748,7 @@ public class BSylkTime extends BSylkComponent implements ITransactionalBatchPVID
                   return;
                }
                finalValues.put(param, Float.valueOf(value));
-               if(BigDecimal.valueOf(value).compareTo(BigDecimal.valueOf((float)param.getOUT().getValue())) != 0)
+               if(value != (float)param.getOUT().getValue())
                {
                   isSame = false;
                }

@@ -34,8 +34,8 @@ public class BTR42NWSetpointAdditionalConfig
     public static final Property numberOfDecimals = newProperty(0, BTR4XParameterDecimalsEnum.DEFAULT, null);
     public static final Property wiresheetUnit = newProperty(0, BParameterTempUnitsEnum.DEFAULT, null);
     public static final Property incrementDecrement = newProperty(0, BTR42IncrementDecrementValueEnum.one, null);
-    public static final Property lowLimit = newProperty(0, 50, null);
-    public static final Property highLimit = newProperty(0, 149, null);
+    public static final Property lowLimit = newProperty(0, 50f, null);
+    public static final Property highLimit = newProperty(0, 149f, null);
     public static final Property lowLimitWriteFlag = newProperty(7, false, null);
     public static final Property highLimitWriteFlag = newProperty(7, false, null);
     public static final Type TYPE = Sys.loadType(BTR42NWSetpointAdditionalConfig.class);

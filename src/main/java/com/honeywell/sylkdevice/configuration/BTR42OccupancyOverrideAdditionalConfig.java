@@ -166,7 +166,7 @@ public class BTR42OccupancyOverrideAdditionalConfig extends BTR42SylkDeviceAddit
 
 		// validate bypass parameter
 		BSylkParam parent = BSylkDevice.getSylkParam(this) ;
-		if(parent instanceof BOccupancyOverrideCommand) {
+		if(parent instanceof BOccupancyOverrideCommand && getOverrideType().getOrdinal() != 1) {
 			if(null != getBypassTimeParamOrd() && !getBypassTimeParamOrd().isNull()) {
 				List<String> vr = BOccupancyOverrideCommand.isValidBypassParam(getBypassTimeParamOrd().getOrd(), BSylkDevice.getSylkParam(this), getHandleOrd()) ;
 				validationResults.addAll(vr) ;

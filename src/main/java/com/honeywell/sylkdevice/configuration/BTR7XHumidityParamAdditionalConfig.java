@@ -40,7 +40,7 @@ public class BTR7XHumidityParamAdditionalConfig extends BTR7XSylkDeviceAdditiona
      * Define the property for default sensor offset value.
      * Default = 0
      */
-    public static final Property defaultSensorOffsetValue = newProperty( 0, 0,
+    public static final Property defaultSensorOffsetValue = newProperty( 0, 0f,
             BFacets.make( BFacets.make( unscrambleString( scrambleChars( "\023\013^" ) ), BDouble.make( -999 ) ),
                     BFacets.make( unscrambleString( scrambleChars( "\023\003H" ) ), BDouble.make( 9999 ), 
                     unscrambleString( scrambleChars( "\016\020U 1\015\013_-" ) ), BInteger.make( 2 ) ) ) );

@@ -63,7 +63,7 @@ public class BTR7XTempParamAdditionalConfig extends BTR7XSylkDeviceAdditionalCon
    * @see #setDefaultSensorOffsetValue
    */
   @SuppressWarnings("nls")
-  public static final Property defaultSensorOffsetValue = newProperty(0, 0, 
+  public static final Property defaultSensorOffsetValue = newProperty(0, 0f, 
           BFacets.make( BFacets.make( xorString(xorChars("\001\030:")), BDouble.make(-999.0) ),
               BFacets.make( xorString(xorChars("\001\020,")), BDouble.make(9999.0),
                   xorString(xorChars("\034\0031\005d\037\030;\010")), BInteger.make(2)

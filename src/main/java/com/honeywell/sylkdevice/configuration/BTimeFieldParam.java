@@ -41,8 +41,8 @@ public class BTimeFieldParam extends BSylkInputOutputParam implements BITR7XConf
 		selectLabelsToShowOnScreen = newProperty(0, new BSylkDeviceLabelDisplayConfig(), null);
 		numberOfDecimals = newProperty(5, BParameterDecimalsEnum.DEFAULT, null);
 		incrementDecrement = newProperty(5, BIncrementDecrementValueEnum.one, null);
-		lowLimit = newProperty(7, 0, null);
-		highLimit = newProperty(7, 23, null);
+		lowLimit = newProperty(7, 0f, null);
+		highLimit = newProperty(7, 23f, null);
 		TYPE = Sys.loadType(BTimeFieldParam.class);
 	}
 	
@@ -324,14 +324,14 @@ public class BTimeFieldParam extends BSylkInputOutputParam implements BITR7XConf
         	    return;
         	}
         	
-		   	if (getWriteFlag() && BigDecimal.valueOf(value).compareTo(BigDecimal.valueOf( (float) getOUT().getValue() ) ) != 0 )
+		   	if (getWriteFlag() && value != (float) getOUT().getValue() )
 		  	{
 		       	return;
 		  	}
         	
         	setWriteFlag(false);
         	
-        	if ( BigDecimal.valueOf(value).compareTo(BigDecimal.valueOf( (float) getOUT().getValue() ) ) == 0 ) 
+        	if ( value == (float) getOUT().getValue() ) 
         	{
         		return;
 			}

@@ -100,7 +100,7 @@ public class BValueFromWallModuleParam
   ///////////////////////////////////////////////////////////////
   // defaultValue
   ///////////////////////////////////////////////////////////////  
-  public static final Property defaultValue = newProperty(0, 0,
+  public static final Property defaultValue = newProperty(0, 0f,
 		  BFacets.make(BFacets.make(xorToString(xorToChars("_o`")), BDouble.make(-999.0)),
 		  BFacets.make(xorToString(xorToChars("_gv")), BDouble.make(9999.0), xorToString(xorToChars("BtkgVAoaj")), BInteger.make(2))));
   

@@ -306,7 +306,7 @@ public class SylkProxyFileDecompiler
         break;
       }
     }
-    return null;
+    throw new IOException("Invalid proxy file data");
   }
   
 

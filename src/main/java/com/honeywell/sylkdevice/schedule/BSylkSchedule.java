@@ -381,6 +381,8 @@ public class BSylkSchedule extends BComponent{
 /*+ ------------ END BAJA AUTO GENERATED CODE -------------- +*/
 
   private static final String scheduleSlot = xorToString(xorToChars("SEohqAYO}}NAy")); 
+
+  private Clock.Ticket ticket;
     
   @Override
   public void started() throws Exception {
@@ -396,8 +398,16 @@ public class BSylkSchedule extends BComponent{
 			setToolVersion(moduleVersion);
 		}
 
-		Clock.schedulePeriodically(this, BRelTime.makeSeconds(30), updateScheduleOutput, null);
+		ticket = Clock.schedulePeriodically(this, BRelTime.makeSeconds(30), updateScheduleOutput, null);
 		validateSylkScedule();
+	}
+
+  @Override
+  public void stopped() throws Exception {
+		super.stopped();
+		if (ticket != null) {
+			ticket.cancel();
+		}
 	}
   
   /**
@@ -463,6 +473,9 @@ public class BSylkSchedule extends BComponent{
     BDailySchedule[] dailySchedules =
         ((BCompositeSchedule) getSchedule().getSchedule().get(scheduleSlot))
             .getChildren(BDailySchedule.class);
+    if (dailySchedules.length == 0) {
+        return;
+    }
     BDaySchedule firstSpecialDay = dailySchedules[0].getDay();
 
     for (int i = 1; i < dailySchedules.length; i++) {

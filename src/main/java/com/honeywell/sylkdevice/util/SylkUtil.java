@@ -631,7 +631,7 @@ public final class SylkUtil
         String[] enumTags = new String[enumOrdinals.length];
         for (int i = 0, iLength = enumOrdinals.length; i < iLength; i++)
         {
-            enumTags[i] = getEnumNameInSylkSupportedCharector(enumRange.get(enumOrdinals[i]).getTag());
+            enumTags[i] = SlotPath.escape(getEnumNameInSylkSupportedCharector(SlotPath.unescape(enumRange.get(enumOrdinals[i]).getTag())));
         }
         return BEnumRange.make(enumOrdinals, enumTags);
     }

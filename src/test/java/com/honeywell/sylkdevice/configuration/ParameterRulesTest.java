@@ -22,6 +22,7 @@ import com.honeywell.sylkdevice.example.ExampleSylkContainer;
 import com.honeywell.sylkdevice.example.SylkStationExample;
 
 import javax.baja.naming.BOrd;
+import javax.baja.naming.SlotPath;
 import javax.baja.status.BStatus;
 import javax.baja.sys.BComponent;
 import javax.baja.sys.BDynamicEnum;
@@ -285,7 +286,8 @@ class ParameterRulesTest
       {
         param.setBoolean(param.getProperty("enumerated"), true, null);
         param.set("defaultEnumValue", BDynamicEnum.make(5));
-        param.set("enumDefinition", BFacets.make("range", BEnumRange.make(new String[] {"off", "on"})));
+        // the accented letter is stored escaped in its tag and reaches the wall module as the plain one
+        param.set("enumDefinition", BFacets.make("range", BEnumRange.make(new String[] {"off", SlotPath.escape("\u00f6n")})));
         assertEquals(BEnumRange.make(new String[] {"OFF", "ON"}), ((BFacets) param.get("enumDefinition")).get("range"));
         assertEquals("OFF", ((BDynamicEnum) param.get("defaultEnumValue")).getTag());
         assertEquals(BStatus.ok, param.getStatus());

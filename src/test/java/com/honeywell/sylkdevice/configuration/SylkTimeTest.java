@@ -50,6 +50,15 @@ class SylkTimeTest
     return field.getHostPVID(BSylkInputOutputParam.OUT);
   }
 
+  private void deviceShows(float year, float month, float day, float hour, float minute)
+  {
+    device.put(pvid(time.getYear()), year);
+    device.put(pvid(time.getMonth()), month);
+    device.put(pvid(time.getDay()), day);
+    device.put(pvid(time.getHour()), hour);
+    device.put(pvid(time.getMinute()), minute);
+  }
+
   @Test
   void writeThenReadReturnsTheTimeWrittenAndANewDeviceTimeReachesOutAndTheHost()
   {
@@ -69,16 +78,25 @@ class SylkTimeTest
     assertFalse(time.getWriteFlag());
     assertEquals(BStatus.ok, time.getStatus());
 
-    device.put(pvid(time.getYear()), 2025f);
-    device.put(pvid(time.getMonth()), 1f);
-    device.put(pvid(time.getDay()), 2f);
-    device.put(pvid(time.getHour()), 23f);
-    device.put(pvid(time.getMinute()), 5f);
+    deviceShows(2025, 1, 2, 23, 5);
     time.readAndUpdateSylkTimeFromOnlineSylkDevice();
     BAbsTime read = BAbsTime.make(2025, BMonth.january, 2, 23, 5);
     assertEquals(read, time.getOUT());
     assertEquals(read, container.getSylkHostTime());
     assertEquals(5.0, time.getMinute().getOUT().getValue());
+  }
+
+  @Test
+  void aFirstReadFillsTheFieldsThatHoldNoValueYet()
+  {
+    BTimeFieldParam hour = (BTimeFieldParam) container.addSylkParam("TR75_A", "Hour", new BTimeFieldParam());
+    SylkStationExample.markDownloaded(container);
+    device.put(pvid(hour), 7f);
+    hour.readAndUpdateParameterValueFromOnlineSylkDevice();
+    assertEquals(7.0, hour.getOUT().getValue());
+    deviceShows(2025, 1, 2, 23, 5);
+    time.readAndUpdateSylkTimeFromOnlineSylkDevice();
+    assertEquals(BAbsTime.make(2025, BMonth.january, 2, 23, 5), time.getOUT());
   }
 
   @Test

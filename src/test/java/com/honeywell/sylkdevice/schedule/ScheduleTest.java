@@ -26,6 +26,7 @@ import javax.baja.schedule.BDaySchedule;
 import javax.baja.sys.BAbsTime;
 import javax.baja.sys.BFacets;
 import javax.baja.sys.BMonth;
+import javax.baja.sys.BRelTime;
 import javax.baja.sys.Clock;
 import javax.baja.sys.LocalizableRuntimeException;
 import javax.baja.sys.Sys;
@@ -86,6 +87,19 @@ class ScheduleTest
     assertEquals("status {ok}, CURRENT_STATE Unoccupied, NEXT_STATE Standby, TUNCOS 30 min", outputs(startAt(15, 8, 30)));
     assertEquals("status {ok}, CURRENT_STATE Standby, NEXT_STATE Unoccupied, TUNCOS 60 min", outputs(startAt(16, 11, 0)));
     assertEquals("status {ok}, CURRENT_STATE Unoccupied, NEXT_STATE Occupied, TUNCOS 1200 min", outputs(startAt(17, 12, 0)));
+  }
+
+  @Test
+  void aRestartedScheduleDropsItsOldTimerAndUpdatesOnItsNewPeriod()
+  {
+    BSylkSchedule schedule = startAt(11, 7, 59);
+    Clock.advance(BRelTime.makeSeconds(20));
+    container.remove("schedule");
+    container.add("schedule", schedule);
+    Clock.advance(BRelTime.makeSeconds(15));
+    assertEquals("status {ok}, CURRENT_STATE Unoccupied, NEXT_STATE Occupied, TUNCOS 1 min", outputs(schedule));
+    Clock.advance(BRelTime.makeSeconds(15));
+    assertEquals("status {ok}, CURRENT_STATE Unoccupied, NEXT_STATE Occupied, TUNCOS 0 min", outputs(schedule));
   }
 
   @Test

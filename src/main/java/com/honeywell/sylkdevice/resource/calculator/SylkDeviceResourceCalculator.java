@@ -249,7 +249,7 @@ public abstract class SylkDeviceResourceCalculator extends BComponent
       }
       if (count != 0)
       {
-        break;
+        continue;
       }
     }
   }
