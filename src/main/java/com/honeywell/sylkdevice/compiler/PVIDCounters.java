@@ -17,7 +17,7 @@ class PVIDCounters {
     private int inOutPVIDCounter;
     private int changeableCfgPVIDCounter;
 
-    private PVIDCounters( PVIDGenerator generator ) {
+    PVIDCounters( PVIDGenerator generator ) {
         this.generator = generator;
     }
 
@@ -51,11 +51,6 @@ class PVIDCounters {
 
     public void setInOutPVIDCounter(int inOutPVIDCounter) {
         this.inOutPVIDCounter = inOutPVIDCounter;
-    }
-
-    // package-level access to the private constructor
-    PVIDCounters( PVIDGenerator generator, PrivateCtorToken token ) {
-        this(generator);
     }
 
 }

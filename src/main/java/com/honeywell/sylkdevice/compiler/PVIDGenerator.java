@@ -536,7 +536,7 @@ public class PVIDGenerator
     private PVIDLimits createLimits(BISylkDevice device)
     {
         String name = ((BComponent) device).getName();
-        PVIDLimits limits = new PVIDLimits(this, new PrivateCtorToken());
+        PVIDLimits limits = new PVIDLimits(this);
         limits.setLowLimitPVID( getInOutPVIDFor( name ) );
         limits.setHighLimitPVID( getInOutPVIDFor( name ) );
 
@@ -552,7 +552,7 @@ public class PVIDGenerator
             
             if( device instanceof BTR4XSylkDevice )
             {
-                PVIDCounters pvidCounters = new PVIDCounters(this, new PrivateCtorToken());
+                PVIDCounters pvidCounters = new PVIDCounters(this);
                 pvidCounters.setInPVIDCounter( 256 );
                 pvidCounters.setOutPVIDCounter( 768 );
                 pvidCounters.setInOutPVIDCounter( 1536 );
@@ -561,7 +561,7 @@ public class PVIDGenerator
             }
             else if( device instanceof BTR7XSylkDevice )
             {
-                PVIDCounters pvidCounters = new PVIDCounters(this, new PrivateCtorToken());
+                PVIDCounters pvidCounters = new PVIDCounters(this);
                 pvidCounters.setInPVIDCounter( 4096 );
                 pvidCounters.setOutPVIDCounter( 12288 );
                 pvidCounters.setInOutPVIDCounter( 24576 );

@@ -18,7 +18,7 @@ class PVIDLimits {
      */
     final PVIDGenerator generator;
 
-    private PVIDLimits ( PVIDGenerator generator )
+    PVIDLimits ( PVIDGenerator generator )
     {
         this.generator = generator;
         lowLimitPVID = -1;
@@ -57,11 +57,5 @@ class PVIDLimits {
 
     public void setHighLimitPVID(int highLimitPVID) {
         this.highLimitPVID = highLimitPVID;
-    }
-
-    // package-level access to the private constructor
-    PVIDLimits ( PVIDGenerator generator, PrivateCtorToken token )
-    {
-        this(generator);
     }
 }
