@@ -171,7 +171,7 @@ public abstract class AbstractSylkDeviceCompiler implements SylkDeviceCompiler {
 				.get(strings[2])).getFileData().get(strings[3]);
 		Iterator<Integer> pollFrequencyIter = genId.getPollFrequencies().iterator();
 		while (pollFrequencyIter.hasNext()) {
-			int pollInterval = ((Integer) pollFrequencyIter.next()).intValue() / 5;
+			int pollInterval = pollFrequencyIter.next().intValue() / 5;
 			BGroupTableEntry entry = new BGroupTableEntry();
 			entry.setInterval(pollInterval);
 			entry.setDestinationAddress(sylkContainer.getHostSylkAddress());
@@ -191,8 +191,7 @@ public abstract class AbstractSylkDeviceCompiler implements SylkDeviceCompiler {
 		int i = breakFlag;
 		boolean ans = false;
 
-		for (Object sendEntryObj : sendTableData.getChildren(BSendTableEntry.class)) {
-			BSendTableEntry sendEntry = (BSendTableEntry) sendEntryObj;
+		for (BSendTableEntry sendEntry : sendTableData.getChildren(BSendTableEntry.class)) {
 
 			if (sendEntry.getLocalPvid() == params) {
 				if (sendEntry.getDestinationPvid() == sylkPvids) {

@@ -135,10 +135,10 @@ public class SylkActuatorCompiler extends AbstractSylkDeviceCompiler
    {
       //update file 0 length
       BSylkDeviceFileStore[] fileStores = 
-            (BSylkDeviceFileStore[]) deviceStore.getChildren(
+            deviceStore.getChildren(
             BSylkDeviceFileStore.class);
 
-      BSylkDeviceTableData[] tables = (BSylkDeviceTableData[])fileStores[0].
+      BSylkDeviceTableData[] tables = fileStores[0].
             getFileData().getChildren(BSylkDeviceTableData.class);
       int size = 0;
       for(int i=0; i<tables.length; i++)

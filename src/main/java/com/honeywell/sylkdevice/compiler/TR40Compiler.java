@@ -187,8 +187,8 @@ public class TR40Compiler extends AbstractSylkDeviceCompiler {
 
     protected void updateFilesLengthAndOffsets(final BSylkDeviceStore deviceStore) {
         final int flowFlag = AbstractSylkDeviceCompiler.flowFlag;
-        final BSylkDeviceFileStore[] deviceFileStores = (BSylkDeviceFileStore[]) deviceStore.getChildren(BSylkDeviceFileStore.class);
-        final BSylkDeviceTableData[] deviceTables = (BSylkDeviceTableData[]) deviceFileStores[0].getFileData().getChildren(BSylkDeviceTableData.class);
+        final BSylkDeviceFileStore[] deviceFileStores = deviceStore.getChildren(BSylkDeviceFileStore.class);
+        final BSylkDeviceTableData[] deviceTables = deviceFileStores[0].getFileData().getChildren(BSylkDeviceTableData.class);
         int size = 0;
         for(int i = 0; i < deviceTables.length; i++) {
             size += deviceTables[i].getSize();
@@ -202,7 +202,7 @@ public class TR40Compiler extends AbstractSylkDeviceCompiler {
         for(int j = 1; j < deviceFileStores.length; j++) {
             size = 0;
             final BSylkDeviceFileData fileData = deviceFileStores[j].getFileData();
-            final BSylkDeviceTableData[] deviceTables2 = (BSylkDeviceTableData[]) fileData.getChildren(BSylkDeviceTableData.class);
+            final BSylkDeviceTableData[] deviceTables2 = fileData.getChildren(BSylkDeviceTableData.class);
 
             final Property[] props = fileData.getDynamicPropertiesArray();
             fileData.set(props[0], BInteger.make(deviceTables2.length));   // Number of tables
