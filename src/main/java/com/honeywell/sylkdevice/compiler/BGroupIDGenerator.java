@@ -70,8 +70,7 @@ public class BGroupIDGenerator extends BObject {
 		int i = AbstractSylkDeviceCompiler.breakFlag;
 		if(((0 != useCounts[pollFreq]) && (useCounts[pollFreq] <= 5))){
 			useCounts[pollFreq]++;
-			int grpId = groupIds[pollFreq];
-			return grpId;
+			return groupIds[pollFreq];
 		}
 
 		int next = allocateIndex();

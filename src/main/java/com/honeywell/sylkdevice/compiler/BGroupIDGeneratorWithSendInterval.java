@@ -68,8 +68,7 @@ public class BGroupIDGeneratorWithSendInterval extends BGroupIDGenerator {
 		int pollFreqNo = pollFreq.getOrdinal();
 		if (0 != useCounts2[pollFreqNo] && (useCounts2[pollFreqNo] <= 5)) {
 			useCounts2[pollFreqNo]++;
-			int grpId = groupIds2[pollFreqNo];
-			return grpId;
+			return groupIds2[pollFreqNo];
 		}
 
 		int next2 = allocateIndex2();

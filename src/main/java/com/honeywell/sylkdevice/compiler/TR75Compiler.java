@@ -165,9 +165,7 @@ public class TR75Compiler extends TR71Compiler
 
    private BSylkDeviceStore compileTR71Device(BISylkContainer container, BSylkDevice sylk)
    {
-      BSylkDeviceStore storeTR71 = super.compileTR71XSylkDevice(container, sylk);
-
-      return storeTR71;
+      return super.compileTR71XSylkDevice(container, sylk);
    }
 
    protected void updateFile0Data(BSylkDeviceFileData fileData, BEnum model)
@@ -383,9 +381,7 @@ public class TR75Compiler extends TR71Compiler
 
    private int compileTable7(int offset, BSylkDeviceStore tr75Store)
    {
-      offset = addEventEntry(offset, TEMPORARY, tr75Store);
-
-      return offset;
+      return addEventEntry(offset, TEMPORARY, tr75Store);
    }
 
    private int compileEventRange(int offset, BSylkDeviceStore tr75Store)
@@ -594,9 +590,7 @@ public class TR75Compiler extends TR71Compiler
    {
       String validTopAlertLabel = TopAlertLabelValidator.getValidTopAlertLabel(labelKeyTag,
                                                labelKeyValue);
-      int labelindex = getlabelIndex(tr75Store, validTopAlertLabel);
-
-      return labelindex;
+      return getlabelIndex(tr75Store, validTopAlertLabel);
    }
 
    private void applyScheduleTimeStep(BSylkDeviceStore tr7x)
