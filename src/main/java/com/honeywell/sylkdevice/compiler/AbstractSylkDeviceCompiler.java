@@ -186,15 +186,15 @@ public abstract class AbstractSylkDeviceCompiler implements SylkDeviceCompiler {
 	/*
 	 * This method will be used to check for Duplicate entries if added.
 	 */
-	protected boolean isEntryExistsInSendTable(final BSylkDeviceTableData sendTableData, int params,
-	        int sylkPvids) {
+	protected boolean isEntryExistsInSendTable(final BSylkDeviceTableData sendTableData, int localPvid,
+	        int destinationPvid) {
 		int i = breakFlag;
 		boolean ans = false;
 
 		for (BSendTableEntry sendEntry : sendTableData.getChildren(BSendTableEntry.class)) {
 
-			if (sendEntry.getLocalPvid() == params) {
-				if (sendEntry.getDestinationPvid() == sylkPvids) {
+			if (sendEntry.getLocalPvid() == localPvid) {
+				if (sendEntry.getDestinationPvid() == destinationPvid) {
 					ans = true;
 					break;
 				}
@@ -209,17 +209,17 @@ public abstract class AbstractSylkDeviceCompiler implements SylkDeviceCompiler {
 	/*
 	 * This method will be used to add an Entry into the Send Table
 	 */
-	protected void addRowToSendTable(BGroupIDGenerator genId, final BSylkDeviceTableData sendTableData, int params,
-	                                 int sylkPvids, int pollFreq) {
-	    if (params >= 0 && params < 65535) {
-	        if (sylkPvids >= 0) {
-	            if (!isEntryExistsInSendTable(sendTableData, params, sylkPvids)) {
+	protected void addRowToSendTable(BGroupIDGenerator genId, final BSylkDeviceTableData sendTableData, int localPvid,
+	                                 int destinationPvid, int pollFreq) {
+	    if (localPvid >= 0 && localPvid < 65535) {
+	        if (destinationPvid >= 0) {
+	            if (!isEntryExistsInSendTable(sendTableData, localPvid, destinationPvid)) {
 
 	                int groupId = genId.generateGID(pollFreq);
 	                BSendTableEntry sendEntry = new BSendTableEntry();
 	                sendEntry.setGroupIndex(groupId);
-	                sendEntry.setLocalPvid(params);
-	                sendEntry.setDestinationPvid(sylkPvids);
+	                sendEntry.setLocalPvid(localPvid);
+	                sendEntry.setDestinationPvid(destinationPvid);
 	                sendTableData.add(strings[7] + nextRowIndex, sendEntry);
 	                nextRowIndex++;
 	            }
@@ -231,17 +231,17 @@ public abstract class AbstractSylkDeviceCompiler implements SylkDeviceCompiler {
 	 * This method will be used to add an Entry into the Send Table
 	 */
 	protected void addRowToSendTable(BGroupIDGeneratorWithSendInterval genId,
-			final BSylkDeviceTableData sendTableData, int params, int sylkPvids,
+			final BSylkDeviceTableData sendTableData, int localPvid, int destinationPvid,
 			BParamSendIntervalEnum pollFreq) {
-		if (params >= 0 && params < 65535) {
-			if (sylkPvids >= 0) {
-				if (!isEntryExistsInSendTable(sendTableData, params, sylkPvids)) {
+		if (localPvid >= 0 && localPvid < 65535) {
+			if (destinationPvid >= 0) {
+				if (!isEntryExistsInSendTable(sendTableData, localPvid, destinationPvid)) {
 
 					int groupId = genId.generateGID(pollFreq);
 					BSendTableEntry sendEntry = new BSendTableEntry();
 					sendEntry.setGroupIndex(groupId);
-					sendEntry.setLocalPvid(params);
-					sendEntry.setDestinationPvid(sylkPvids);
+					sendEntry.setLocalPvid(localPvid);
+					sendEntry.setDestinationPvid(destinationPvid);
 					sendTableData.add(strings[6] + nextRowIndex, sendEntry);
 					nextRowIndex++;
 				}

@@ -249,7 +249,7 @@ public class PVIDGenerator
                                     String deviceName,
                                     BSylkParam param, long pvid)
     {
-        boolean isCraftyCommand = false;
+        boolean usesOutPVID = false;
         if( device instanceof BTR7XSylkDevice )
         {
             if( param instanceof BSystemCommand
@@ -257,7 +257,7 @@ public class PVIDGenerator
             {
                 if( ! ((BSylkInputOutputParam)param).isConfiguredAsNetworkSetpoint() )
                 {
-                    isCraftyCommand = true;
+                    usesOutPVID = true;
     
                     int reservedPVID = getOutPVIDFor( deviceName );
                     setPVIDFacets( container, param, reservedPVID, pvid, 
@@ -267,7 +267,7 @@ public class PVIDGenerator
                 }
             }
         }
-        if( ! isCraftyCommand )
+        if( ! usesOutPVID )
         {
             assignNetworkSetpointPVIDs(container, device, param, pvid, deviceName);                        
         }        

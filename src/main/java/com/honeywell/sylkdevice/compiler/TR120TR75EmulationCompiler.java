@@ -21,9 +21,9 @@ public class TR120TR75EmulationCompiler extends TR75Compiler
       BHardwareTableEntry entry = (BHardwareTableEntry)((BSylkDeviceTableData)
             fileData.get(strings[1])).get(strings[0]);
       entry.setDeviceTypeMajor(3);
-      int deviceTypeMinor = model.equals(
+      int modelNumber = model.equals(
             BSylkDeviceTypeEnum.tr120h_tr75E) ? 1 : 0;
-      entry.setModelNumber(deviceTypeMinor);
+      entry.setModelNumber(modelNumber);
       if(model.equals(BSylkDeviceTypeEnum.tr120h_tr75E) ||
          model.equals(BSylkDeviceTypeEnum.tr120_tr75E))
       {

@@ -163,19 +163,19 @@ public class TR40Compiler extends AbstractSylkDeviceCompiler {
 
             // Add the Humidity information to the host send table
             if (param instanceof BHumidityParam) {
-                final BHumidityParam tParam = (BHumidityParam) param;
+                final BHumidityParam hParam = (BHumidityParam) param;
 
                 // Add the send table entries for the TR40
-                addRowToSendTable(groupID, deviceSendTable, tParam.getTR4XConfig().getSylkPVID(BTR4XHumidityParamAdditionalConfig.defaultSensorOffsetValue), tParam.getTR4XConfig().getHostPVID(BTR4XHumidityParamAdditionalConfig.defaultSensorOffsetValue), 2);
+                addRowToSendTable(groupID, deviceSendTable, hParam.getTR4XConfig().getSylkPVID(BTR4XHumidityParamAdditionalConfig.defaultSensorOffsetValue), hParam.getTR4XConfig().getHostPVID(BTR4XHumidityParamAdditionalConfig.defaultSensorOffsetValue), 2);
 
                 // Add to the host send table
                 if (container.isCustomDefinedSendIntervalEnabled()) {
-                    container.addEntryToHostSendTable(sylkDevice.getAddress().getOrdinal(), tParam.getTR4XConfig().getHostPVID(BTR4XHumidityParamAdditionalConfig.defaultSensorOffsetValue), tParam.getTR4XConfig().getSylkPVID(BTR4XHumidityParamAdditionalConfig.defaultSensorOffsetValue), BParamSendIntervalEnum.cov, 0.0);
+                    container.addEntryToHostSendTable(sylkDevice.getAddress().getOrdinal(), hParam.getTR4XConfig().getHostPVID(BTR4XHumidityParamAdditionalConfig.defaultSensorOffsetValue), hParam.getTR4XConfig().getSylkPVID(BTR4XHumidityParamAdditionalConfig.defaultSensorOffsetValue), BParamSendIntervalEnum.cov, 0.0);
                     if (flowFlag != 0) {
-                        container.addEntryToHostSendTable(sylkDevice.getAddress().getOrdinal(), tParam.getTR4XConfig().getHostPVID(BTR4XHumidityParamAdditionalConfig.defaultSensorOffsetValue), tParam.getTR4XConfig().getSylkPVID(BTR4XHumidityParamAdditionalConfig.defaultSensorOffsetValue), 2);
+                        container.addEntryToHostSendTable(sylkDevice.getAddress().getOrdinal(), hParam.getTR4XConfig().getHostPVID(BTR4XHumidityParamAdditionalConfig.defaultSensorOffsetValue), hParam.getTR4XConfig().getSylkPVID(BTR4XHumidityParamAdditionalConfig.defaultSensorOffsetValue), 2);
                     }
                 } else {
-                    container.addEntryToHostSendTable(sylkDevice.getAddress().getOrdinal(), tParam.getTR4XConfig().getHostPVID(BTR4XHumidityParamAdditionalConfig.defaultSensorOffsetValue), tParam.getTR4XConfig().getSylkPVID(BTR4XHumidityParamAdditionalConfig.defaultSensorOffsetValue), 2);
+                    container.addEntryToHostSendTable(sylkDevice.getAddress().getOrdinal(), hParam.getTR4XConfig().getHostPVID(BTR4XHumidityParamAdditionalConfig.defaultSensorOffsetValue), hParam.getTR4XConfig().getSylkPVID(BTR4XHumidityParamAdditionalConfig.defaultSensorOffsetValue), 2);
                 }
             }
 
