@@ -215,11 +215,11 @@ public class TR75Compiler extends TR71Compiler
    private void compileScheduleType(BTR75XSylkDevice sylkTR7X,BSylkDeviceStore storeTR75, BISylkContainer container)
    {
       int offset = 0;
-      int offsetIndex= sylkTR7X.getSchedule().getScheduleType().getOrdinal();
+      int scheduleType= sylkTR7X.getSchedule().getScheduleType().getOrdinal();
       BFacets facets = null;
 
       // schedule types 0 and 2 also carry the temporary event range
-      switch(offsetIndex)
+      switch(scheduleType)
       {
          case 0:
             offset = compileEventRange(offset, storeTR75);
@@ -243,20 +243,20 @@ public class TR75Compiler extends TR71Compiler
             return;
       }
 
-      addScheduleFacets(offsetIndex, storeTR75, container, sylkTR7X, facets);
+      addScheduleFacets(scheduleType, storeTR75, container, sylkTR7X, facets);
    }
 
-   private void addScheduleFacets(int offsetIndex, BSylkDeviceStore storeTR70T,
+   private void addScheduleFacets(int scheduleType, BSylkDeviceStore storeTR75,
                                      BISylkContainer container, BTR75XSylkDevice sylkTR7X,
                                      BFacets facets)
    {
       int typeOffset = TOTAL_DAYS_IN_WEAK;
 
-      if(offsetIndex == 0 || offsetIndex == 2)
+      if(scheduleType == 0 || scheduleType == 2)
          typeOffset = TOTAL_DAYS_IN_WEAK + 1;
 
       for(int weekDayOffset = 0; weekDayOffset < typeOffset ; weekDayOffset++)
-         facets = buildSendEntries(weekDayOffset, storeTR70T, container, sylkTR7X, facets);
+         facets = buildSendEntries(weekDayOffset, storeTR75, container, sylkTR7X, facets);
 
       BScheduleConfig scheduleConfig = sylkTR7X.getSchedule();
 
@@ -271,11 +271,11 @@ public class TR75Compiler extends TR71Compiler
       }
    }
 
-   private BFacets buildSendEntries(int weekDayOffset, BSylkDeviceStore storeTR70T,
+   private BFacets buildSendEntries(int weekDayOffset, BSylkDeviceStore storeTR75,
                                     BISylkContainer container, BTR75XSylkDevice sylkTR7X,
                                     BFacets facets)
    {
-      BSylkDeviceFileStore fileStore = (BSylkDeviceFileStore) storeTR70T.get(strings[19]);
+      BSylkDeviceFileStore fileStore = (BSylkDeviceFileStore) storeTR75.get(strings[19]);
       BSylkDeviceTableData table7 = (BSylkDeviceTableData)fileStore.getFileData().get(strings[20]);
       BSylkWeekDayEnum weekDayEnum = BSylkWeekDayEnum.make(weekDayOffset);
 
@@ -397,38 +397,38 @@ public class TR75Compiler extends TR71Compiler
       return offset;
    }
 
-   private int addEventEntry(int offset, int temperatureIndex, BSylkDeviceStore tr70TStore)
+   private int addEventEntry(int offset, int temperatureIndex, BSylkDeviceStore tr75Store)
    {
       BTR7XTable_2_5_Entry eventTable = new BTR7XTable_2_5_Entry();
-      eventTable.setLabelIndex(resolveLabelIndexFor(temperatureIndex, tr70TStore));
+      eventTable.setLabelIndex(resolveLabelIndexFor(temperatureIndex, tr75Store));
       eventTable.setStartEventIndex(offset);
       eventTable.setEndEventIndex(offset + TOTAL_LABELS_FOR_WEEK-1);
       if(temperatureIndex == OCCUPANCY || temperatureIndex == UNOCCUPIED)
          eventTable.setCopyFlag(true);
 
       BSylkDeviceTableData table = (BSylkDeviceTableData)
-              ((BSylkDeviceFileStore) tr70TStore.get(strings[4]))
+              ((BSylkDeviceFileStore) tr75Store.get(strings[4]))
                       .getFileData().get(strings[5]);
       table.add(strings[6] + eventEntryCount, eventTable);
       eventEntryCount++;
 
-      addPvidEntries(temperatureIndex, tr70TStore);
+      addPvidEntries(temperatureIndex, tr75Store);
 
       return offset + TOTAL_LABELS_FOR_WEEK ;
    }
 
-   private void addPvidEntries(int temperatureIndex, BSylkDeviceStore tr70TStore)
+   private void addPvidEntries(int temperatureIndex, BSylkDeviceStore tr75Store)
    {
-      ArrayList<Integer> labelIndex = getLabelIndices(temperatureIndex, tr70TStore);
+      ArrayList<Integer> labelIndices = getLabelIndices(temperatureIndex, tr75Store);
 
       int pvidIndex = 0;
-      for(int index : labelIndex)
+      for(int index : labelIndices)
       {
          BTR7XTable_2_6_Entry pvidTable = new BTR7XTable_2_6_Entry();
          pvidTable.setPvid(computeSchedulePvid(temperatureIndex, pvidIndex));
          pvidTable.setLabelIndex(index);
          BSylkDeviceTableData table = (BSylkDeviceTableData)
-                 ((BSylkDeviceFileStore) tr70TStore.get(strings[22]))
+                 ((BSylkDeviceFileStore) tr75Store.get(strings[22]))
                          .getFileData().get(strings[23]);
          table.add(strings[21]+pvidEntryCount, pvidTable);
 
@@ -457,7 +457,7 @@ public class TR75Compiler extends TR71Compiler
 
    private ArrayList<Integer> getLabelIndices(int temperatureIndex, BSylkDeviceStore tr75Store)
    {
-      ArrayList<Integer> pvidList = new ArrayList<>();
+      ArrayList<Integer> labelIndices = new ArrayList<>();
 
       BEnumRange range =BEnumScheduleLabels.make(0).getRange();
       Properties props = SylkDeviceLexicon.getLexicon().getModuleProperties();
@@ -465,47 +465,47 @@ public class TR75Compiler extends TR71Compiler
       switch(temperatureIndex)
       {
          case 0:
-            addLabelIndices(pvidList, range.getDisplayTag(16, null), props.getProperty(range.getTag(16)), tr75Store);
+            addLabelIndices(labelIndices, range.getDisplayTag(16, null), props.getProperty(range.getTag(16)), tr75Store);
             break;
 
          case AL_OCC_COMF:
-            addLabelIndices(pvidList, range.getDisplayTag(10, null), props.getProperty(range.getTag(10)), tr75Store);
+            addLabelIndices(labelIndices, range.getDisplayTag(10, null), props.getProperty(range.getTag(10)), tr75Store);
             break;
 
          case AL_OCC_ECO:
-            addLabelIndices(pvidList, range.getDisplayTag(11, null), props.getProperty(range.getTag(11)), tr75Store);
+            addLabelIndices(labelIndices, range.getDisplayTag(11, null), props.getProperty(range.getTag(11)), tr75Store);
             break;
 
          case AL_OCC_NIGHT:
-            addLabelIndices(pvidList, range.getDisplayTag(12, null), props.getProperty(range.getTag(12)), tr75Store);
+            addLabelIndices(labelIndices, range.getDisplayTag(12, null), props.getProperty(range.getTag(12)), tr75Store);
             break;
 
          case AL_OCC_VAC:
-            addLabelIndices(pvidList, range.getDisplayTag(13, null), props.getProperty(range.getTag(13)), tr75Store);
+            addLabelIndices(labelIndices, range.getDisplayTag(13, null), props.getProperty(range.getTag(13)), tr75Store);
             break;
 
          case AL_OCC_FLOAT:
-            addLabelIndices(pvidList, range.getDisplayTag(14, null), props.getProperty(range.getTag(14)), tr75Store);
+            addLabelIndices(labelIndices, range.getDisplayTag(14, null), props.getProperty(range.getTag(14)), tr75Store);
             break;
 
          case AL_UNOCC:
-            addLabelIndices(pvidList, range.getDisplayTag(15, null), props.getProperty(range.getTag(15)), tr75Store);
+            addLabelIndices(labelIndices, range.getDisplayTag(15, null), props.getProperty(range.getTag(15)), tr75Store);
             break;
 
          case TEMPORARY:
-            addLabelIndices(pvidList, range.getDisplayTag(17, null), props.getProperty(range.getTag(17)), tr75Store);
+            addLabelIndices(labelIndices, range.getDisplayTag(17, null), props.getProperty(range.getTag(17)), tr75Store);
             break;
 
          case OCCUPANCY:
-            addLabelIndices(pvidList, range.getDisplayTag(18, null), props.getProperty(range.getTag(18)), tr75Store);
+            addLabelIndices(labelIndices, range.getDisplayTag(18, null), props.getProperty(range.getTag(18)), tr75Store);
             break;
 
          case UNOCCUPIED:
-            addLabelIndices(pvidList, range.getDisplayTag(19, null), props.getProperty(range.getTag(19)), tr75Store);
+            addLabelIndices(labelIndices, range.getDisplayTag(19, null), props.getProperty(range.getTag(19)), tr75Store);
             break;
       }
 
-      return pvidList;
+      return labelIndices;
    }
 
    private void addLabelIndices(ArrayList<Integer> list, String labelKeyTag, String labelKeyValue, BSylkDeviceStore tr75Store)
@@ -521,68 +521,68 @@ public class TR75Compiler extends TR71Compiler
       }
    }
 
-   private int resolveLabelIndexFor(int labelIndex, BSylkDeviceStore tr75Store)
+   private int resolveLabelIndexFor(int temperatureIndex, BSylkDeviceStore tr75Store)
    {
-      int labelindex = 0;
+      int labelIndex = 0;
 
       BEnumRange range =BEnumScheduleLabels.make(0).getRange();
       Properties props = SylkDeviceLexicon.getLexicon().getModuleProperties();
 
-      switch(labelIndex)
+      switch(temperatureIndex)
       {
          case 0:
-            labelindex = resolveTopAlertLabel(range.getDisplayTag(0, null),
+            labelIndex = resolveTopAlertLabel(range.getDisplayTag(0, null),
                                               props.getProperty(range.getTag(0)), tr75Store);
             break;
 
          case OCCUPANCY:
-            labelindex = resolveTopAlertLabel(range.getDisplayTag(OCCUPANCY, null),
+            labelIndex = resolveTopAlertLabel(range.getDisplayTag(OCCUPANCY, null),
                                                        props.getProperty(range.getTag(OCCUPANCY)), tr75Store);
             break;
 
          case AL_OCC_COMF:
-            labelindex = resolveTopAlertLabel(range.getDisplayTag(AL_OCC_COMF, null),
+            labelIndex = resolveTopAlertLabel(range.getDisplayTag(AL_OCC_COMF, null),
                                               props.getProperty(range.getTag(AL_OCC_COMF)), tr75Store);
             break;
 
          case AL_OCC_ECO:
-            labelindex = resolveTopAlertLabel(range.getDisplayTag(AL_OCC_ECO, null),
+            labelIndex = resolveTopAlertLabel(range.getDisplayTag(AL_OCC_ECO, null),
                                               props.getProperty(range.getTag(AL_OCC_ECO)), tr75Store);
             break;
 
          case AL_OCC_NIGHT:
-            labelindex = resolveTopAlertLabel(range.getDisplayTag(AL_OCC_NIGHT, null),
+            labelIndex = resolveTopAlertLabel(range.getDisplayTag(AL_OCC_NIGHT, null),
                                               props.getProperty(range.getTag(AL_OCC_NIGHT)), tr75Store);
             break;
 
          case AL_OCC_VAC:
-            labelindex = resolveTopAlertLabel(range.getDisplayTag(AL_OCC_VAC, null),
+            labelIndex = resolveTopAlertLabel(range.getDisplayTag(AL_OCC_VAC, null),
                                               props.getProperty(range.getTag(AL_OCC_VAC)), tr75Store);
             break;
 
          case AL_OCC_FLOAT:
-            labelindex = resolveTopAlertLabel(range.getDisplayTag(AL_OCC_FLOAT, null),
+            labelIndex = resolveTopAlertLabel(range.getDisplayTag(AL_OCC_FLOAT, null),
                                               props.getProperty(range.getTag(AL_OCC_FLOAT)), tr75Store);
             break;
 
          case AL_UNOCC:
-            labelindex = resolveTopAlertLabel(range.getDisplayTag(AL_UNOCC, null),
+            labelIndex = resolveTopAlertLabel(range.getDisplayTag(AL_UNOCC, null),
                                               props.getProperty(range.getTag(AL_UNOCC)), tr75Store);
             break;
 
          case UNOCCUPIED:
-            labelindex = resolveTopAlertLabel(range.getDisplayTag(UNOCCUPIED, null),
+            labelIndex = resolveTopAlertLabel(range.getDisplayTag(UNOCCUPIED, null),
                                               props.getProperty(range.getTag(UNOCCUPIED)), tr75Store);
             break;
 
          case TEMPORARY:
-            labelindex = resolveTopAlertLabel(range.getDisplayTag(TEMPORARY, null),
+            labelIndex = resolveTopAlertLabel(range.getDisplayTag(TEMPORARY, null),
                                               props.getProperty(range.getTag(TEMPORARY)), tr75Store);
 
             break;
       }
 
-      return labelindex;
+      return labelIndex;
    }
 
    private int resolveTopAlertLabel(String labelKeyTag, String labelKeyValue,
@@ -598,14 +598,14 @@ public class TR75Compiler extends TR71Compiler
       getWMConfigTable(tr7x).setScheduleTimeStep(SCHEDULE_TIME_SLICE_VALUE);
    }
 
-   private void addScheduleEntry(BSylkDeviceStore tr70TStore, BScheduleConfig scheduleConfig)
+   private void addScheduleEntry(BSylkDeviceStore tr75Store, BScheduleConfig scheduleConfig)
    {
       BSylkDeviceTableData table3 = (BSylkDeviceTableData)
-              ((BSylkDeviceFileStore) tr70TStore.get(strings[24]))
+              ((BSylkDeviceFileStore) tr75Store.get(strings[24]))
                       .getFileData().get(strings[25]);
 
       BTR7XTable_2_1_Entry table3Entry = new BTR7XTable_2_1_Entry();
-      table3Entry.setLabelIndex(getlabelIndex(tr70TStore, SylkDeviceLexicon.getLexicon().getText(strings[30])));
+      table3Entry.setLabelIndex(getlabelIndex(tr75Store, SylkDeviceLexicon.getLexicon().getText(strings[30])));
 
       table3Entry.setAM(false);
       table3Entry.setColon(true);
@@ -618,7 +618,7 @@ public class TR75Compiler extends TR71Compiler
          permissionCheckForPVIDs = true;
       }
 
-      addToWMChangableConfigTable(tr70TStore, permissionCheckForPVIDs, parameterIndex);
+      addToWMChangableConfigTable(tr75Store, permissionCheckForPVIDs, parameterIndex);
 
       if(scheduleConfig.getParamPermissions().getOrdinal() == 2)
       {
@@ -630,7 +630,7 @@ public class TR75Compiler extends TR71Compiler
       table3.add(strings[27]+parameterIndex, table3Entry);
 
       BSylkDeviceTableData table2 = (BSylkDeviceTableData)
-              ((BSylkDeviceFileStore) tr70TStore.get(strings[29]))
+              ((BSylkDeviceFileStore) tr75Store.get(strings[29]))
                       .getFileData().get(strings[26]);
       BTR7XTable_2_4_Entry table2Entry = new BTR7XTable_2_4_Entry();
       table2Entry.setLabelParamIndex(parameterIndex);
@@ -643,9 +643,9 @@ public class TR75Compiler extends TR71Compiler
    }
 
    @Override
-   protected BSylkDeviceDescriptor getSylkDeviceDescriptor(BSylkDeviceStore tr70TStore, BSylkDevice sylk)
+   protected BSylkDeviceDescriptor getSylkDeviceDescriptor(BSylkDeviceStore tr75Store, BSylkDevice sylk)
    {
-      BSylkDeviceDescriptor deviceDescriptor = tr70TStore.getSylkDeviceDescriptor();
+      BSylkDeviceDescriptor deviceDescriptor = tr75Store.getSylkDeviceDescriptor();
       deviceDescriptor.setDeviceDisable(0);
       deviceDescriptor.setIsOptional(0);
       deviceDescriptor.setDeviceAddress(sylk.getAddress().getOrdinal());
