@@ -556,7 +556,7 @@ public class PVIDGenerator
                 pvidCounters.setInPVIDCounter( 256 );
                 pvidCounters.setOutPVIDCounter( 768 );
                 pvidCounters.setInOutPVIDCounter( 1536 );
-                pvidCounters.setChangeableCfgPVIDCounter( 2304 );
+                pvidCounters.setChangeableCfgPVIDCounter( TR42Compiler.CHANGEABLE_CFG_PVID_BASE );
                 counters.put(deviceName, pvidCounters);
             }
             else if( device instanceof BTR7XSylkDevice )

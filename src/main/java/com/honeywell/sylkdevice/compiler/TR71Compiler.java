@@ -746,7 +746,7 @@ public class TR71Compiler extends AbstractSylkDeviceCompiler
       container.logSylkMessage(level, message);
    }
 
-   private static final int NONE = 255;
+   static final int NONE = 255;
    private static final int MAX_INDEX = 255;
    private static final int FILE_HEADER_SIZE = 4;
    private static final String RANGE = "range";

@@ -625,7 +625,7 @@ public class TR75Compiler extends TR71Compiler
          table3Entry.setEditableOnViewMore(true);
       }
 
-      table3Entry.setLimitEnumIndex(255);
+      table3Entry.setLimitEnumIndex(NONE);
 
       table3.add(strings[27]+parameterIndex, table3Entry);
 
