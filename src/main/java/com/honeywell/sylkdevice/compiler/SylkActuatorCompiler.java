@@ -173,11 +173,11 @@ public class SylkActuatorCompiler extends AbstractSylkDeviceCompiler
       //create file 0 store
       int address = device.getAddress().getOrdinal();
       BSylkDeviceFileDescriptor file0Descriptor = new BSylkDeviceFileDescriptor();
-      file0Descriptor.setInterval(12);
+      file0Descriptor.setInterval(POLL_INTERVAL_60_SEC);
       file0Descriptor.setDeviceAddress(address);
       file0Descriptor.setReadOnly(1);
       file0Descriptor.setWriteOnly(0);
-      file0Descriptor.setFileId(0);
+      file0Descriptor.setFileId(FILE_ID_0);
 
       BSylkDeviceFileStore file0Store = new BSylkDeviceFileStore();
       file0Store.setFileDescriptor(file0Descriptor);
@@ -188,8 +188,8 @@ public class SylkActuatorCompiler extends AbstractSylkDeviceCompiler
       //create file1 store
       BSylkDeviceFileDescriptor file1Descriptor = new BSylkDeviceFileDescriptor();
       file1Descriptor.setDeviceAddress(address);
-      file1Descriptor.setInterval(6);
-      file1Descriptor.setFileId(1);
+      file1Descriptor.setInterval(POLL_INTERVAL_30_SEC);
+      file1Descriptor.setFileId(FILE_ID_1);
       file1Descriptor.setReadOnly(0);
       file1Descriptor.setWriteOnly(1);
       BSylkDeviceFileStore file1Store = new BSylkDeviceFileStore();

@@ -518,8 +518,8 @@ public class TR40Compiler extends AbstractSylkDeviceCompiler {
         final BSylkDeviceFileDescriptor readWriteFileDescriptor = new BSylkDeviceFileDescriptor();
 
         readWriteFileDescriptor.setDeviceAddress(address);
-        readWriteFileDescriptor.setInterval(6);
-        readWriteFileDescriptor.setFileId(2);
+        readWriteFileDescriptor.setInterval(POLL_INTERVAL_30_SEC);
+        readWriteFileDescriptor.setFileId(FILE_ID_2);
         readWriteFileDescriptor.setReadOnly(0);
         readWriteFileDescriptor.setWriteOnly(0);
 
@@ -531,8 +531,8 @@ public class TR40Compiler extends AbstractSylkDeviceCompiler {
         final BSylkDeviceFileDescriptor writeOnlyFileDescriptor = new BSylkDeviceFileDescriptor();
 
         writeOnlyFileDescriptor.setDeviceAddress(address);
-        writeOnlyFileDescriptor.setInterval(6);
-        writeOnlyFileDescriptor.setFileId(1);
+        writeOnlyFileDescriptor.setInterval(POLL_INTERVAL_30_SEC);
+        writeOnlyFileDescriptor.setFileId(FILE_ID_1);
         writeOnlyFileDescriptor.setReadOnly(0);
         writeOnlyFileDescriptor.setWriteOnly(1);
 
@@ -544,8 +544,8 @@ public class TR40Compiler extends AbstractSylkDeviceCompiler {
         final BSylkDeviceFileDescriptor modelFileDescriptor = new BSylkDeviceFileDescriptor();
 
         modelFileDescriptor.setDeviceAddress(address);
-        modelFileDescriptor.setInterval(12);
-        modelFileDescriptor.setFileId(0);
+        modelFileDescriptor.setInterval(POLL_INTERVAL_60_SEC);
+        modelFileDescriptor.setFileId(FILE_ID_0);
         modelFileDescriptor.setReadOnly(1);
         modelFileDescriptor.setWriteOnly(0);
 

@@ -299,13 +299,13 @@ public class TR71Compiler extends AbstractSylkDeviceCompiler
    private void createFileStores(BSylkDeviceStore store, BTR7XSylkDevice device)
    {
       int address = device.getAddress().getOrdinal();
-      addFileStore(store, FILE_ID_0, address, 12, 1, 0, false, HARDWARE_TABLE);
-      addFileStore(store, FILE_ID_1, address, 6, 0, 1, true, GROUP_TABLE, SEND_TABLE, FD_TABLE, PARAM_TABLE, LABEL_TABLE,
+      addFileStore(store, FILE_ID_0, address, POLL_INTERVAL_60_SEC, 1, 0, false, HARDWARE_TABLE);
+      addFileStore(store, FILE_ID_1, address, POLL_INTERVAL_30_SEC, 0, 1, true, GROUP_TABLE, SEND_TABLE, FD_TABLE, PARAM_TABLE, LABEL_TABLE,
             LIMIT_TABLE, CATEGORY_TABLE, EVENT_TABLE, PVID_TABLE, COPY_TABLE, ENUM_TABLE, ENUM_ITEM_TABLE);
-      addFileStore(store, FILE_ID_2, address, 6, 0, 0, true, SETPOINT_TABLE);
-      addFileStore(store, FILE_ID_3, address, 6, 0, 0, false, SENSOR_OFFSET_TABLE);
-      addFileStore(store, FILE_ID_4, address, 6, 0, 1, true, HOME_SCREEN_TABLE, OVERRIDE_TABLE);
-      addFileStore(store, FILE_ID_5, address, 6, 0, 1, true, WM_CONFIG_TABLE, CHANGEABLE_CONFIG_TABLE);
+      addFileStore(store, FILE_ID_2, address, POLL_INTERVAL_30_SEC, 0, 0, true, SETPOINT_TABLE);
+      addFileStore(store, FILE_ID_3, address, POLL_INTERVAL_30_SEC, 0, 0, false, SENSOR_OFFSET_TABLE);
+      addFileStore(store, FILE_ID_4, address, POLL_INTERVAL_30_SEC, 0, 1, true, HOME_SCREEN_TABLE, OVERRIDE_TABLE);
+      addFileStore(store, FILE_ID_5, address, POLL_INTERVAL_30_SEC, 0, 1, true, WM_CONFIG_TABLE, CHANGEABLE_CONFIG_TABLE);
 
       BHardwareTableEntry hardware = new BHardwareTableEntry();
       hardware.setDeviceTypeMajor(3);
