@@ -12,12 +12,7 @@ class PropertyOffsetComparator
    implements  Comparator<Property>, Serializable
 {
 
-   private PropertyOffsetComparator() { }
-
-   PropertyOffsetComparator(ConstructorAccessMarker marker)
-   {
-      this();
-   }
+   PropertyOffsetComparator() { }
 
    /**
     * @param property1 entry one to compare.

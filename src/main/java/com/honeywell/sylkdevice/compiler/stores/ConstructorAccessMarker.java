@@ -1,8 +1,0 @@
-package com.honeywell.sylkdevice.compiler.stores;
-
-/**
- * Marker parameter type for the package-private PropertyOffsetComparator constructor.
- */
-class ConstructorAccessMarker
-{
-}
