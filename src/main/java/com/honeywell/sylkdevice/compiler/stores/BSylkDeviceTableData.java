@@ -25,7 +25,7 @@ public class BSylkDeviceTableData
   public int encodeToByteArray(ByteBuffer bb) {
     
     //encode the Table data
-    BSylkDeviceTableEntry[] tableEntries = ((BSylkDeviceTableEntry[])getChildren(BSylkDeviceTableEntry.class));
+    BSylkDeviceTableEntry[] tableEntries = getChildren(BSylkDeviceTableEntry.class);
     
     for( int j = 0; j < tableEntries.length; j++ ) {
       tableEntries[j].encodeToByteArray( bb );
@@ -40,7 +40,7 @@ public class BSylkDeviceTableData
   public int getSize()
   {
     int tableDataSize = 0;
-    BSylkDeviceTableEntry[] tableEntries = ((BSylkDeviceTableEntry[])getChildren(BSylkDeviceTableEntry.class));
+    BSylkDeviceTableEntry[] tableEntries = getChildren(BSylkDeviceTableEntry.class);
     
     if( tableEntries.length > 0 ) {
       tableDataSize = tableEntries[0].getSize()*tableEntries.length;
@@ -51,7 +51,7 @@ public class BSylkDeviceTableData
   
   public int getNoOfRows()
   {
-    BSylkDeviceTableEntry[] tableEntries = ((BSylkDeviceTableEntry[])getChildren(BSylkDeviceTableEntry.class));
+    BSylkDeviceTableEntry[] tableEntries = getChildren(BSylkDeviceTableEntry.class);
     
     return tableEntries.length;
   }
