@@ -156,69 +156,69 @@ public abstract class BSylkDeviceTableEntry
   }
   
 
-  //convert bitfields into bytes. Set jLimit to point to the last field encoded and return the same
-  private int encodeBitFields(Property[] properties, int jLimit, ByteBuffer bb) {
+  //convert bitfields into bytes. Set fieldIndex to point to the last field encoded and return the same
+  private int encodeBitFields(Property[] properties, int fieldIndex, ByteBuffer bb) {
     byte bit_byte = 0;
     boolean bit_byte_full = false;
     
     do
     {
-      BFacets facets = getSlotFacets(properties[jLimit]);
+      BFacets facets = getSlotFacets(properties[fieldIndex]);
       BSylkCustomElementTypeEnum elementType = BSylkCustomElementTypeEnum.make(facets.get(decodedStrings[1]).toString());
       
       int pos = CustomFacetBuilder.getByteOffset(facets);
-      int bss = CustomFacetBuilder.getBitOffset(facets);
+      int bitOffset = CustomFacetBuilder.getBitOffset(facets);
       byte field_bits;
       
       readValue:
       {
         if( elementType.equals(BSylkCustomElementTypeEnum.eb) )
         {
-          field_bits = (byte)((BEnum) get(properties[jLimit])).getOrdinal();
+          field_bits = (byte)((BEnum) get(properties[fieldIndex])).getOrdinal();
           if (!singlePass)
             break readValue;
         }
         if( elementType.equals(BSylkCustomElementTypeEnum.bb) )
         {
-          field_bits = (byte)(getBoolean(properties[jLimit]) ? 1 : 0);
+          field_bits = (byte)(getBoolean(properties[fieldIndex]) ? 1 : 0);
           if (singlePass)
-            field_bits = (byte)getInt(properties[jLimit]);
+            field_bits = (byte)getInt(properties[fieldIndex]);
         }
         else
         {
-          field_bits = (byte)getInt(properties[jLimit]);
+          field_bits = (byte)getInt(properties[fieldIndex]);
         }
       }
       
       int valueLength = CustomFacetBuilder.getLength(facets);
       // Shift the value based on the endianess of the data
       if( !isStructureInBigEndian() ) {
-        field_bits <<= (8 - valueLength - bss);
+        field_bits <<= (8 - valueLength - bitOffset);
         if (singlePass)
-          field_bits <<= bss;
+          field_bits <<= bitOffset;
       }
       else {
-        field_bits <<= bss;
+        field_bits <<= bitOffset;
       }
       
       bit_byte |= field_bits;
       
-      jLimit++;
-      if (jLimit >= properties.length) {
+      fieldIndex++;
+      if (fieldIndex >= properties.length) {
         bb.writeByte(bit_byte);
-        jLimit--;
+        fieldIndex--;
         bit_byte_full = true;
       }
       // the byte is complete once the next field lives at another byte offset
-      if (CustomFacetBuilder.getByteOffset(getSlotFacets(properties[jLimit])) != pos) {
+      if (CustomFacetBuilder.getByteOffset(getSlotFacets(properties[fieldIndex])) != pos) {
         bb.writeByte(bit_byte);
-        jLimit--;
+        fieldIndex--;
         bit_byte_full = true;
       }
       
     } while( !bit_byte_full && !singlePass ); 
     
-    return jLimit;
+    return fieldIndex;
   }
   
   public int getSize() {
@@ -228,12 +228,12 @@ public abstract class BSylkDeviceTableEntry
     Property[] properties = getSortedProperties();
     
     BSylkCustomElementTypeEnum dataType = null;
-    BFacets props = getSlotFacets(properties[properties.length - 1]);
+    BFacets facets = getSlotFacets(properties[properties.length - 1]);
     
-    dataType = BSylkCustomElementTypeEnum.make(props.get(decodedStrings[0]).toString());
+    dataType = BSylkCustomElementTypeEnum.make(facets.get(decodedStrings[0]).toString());
     if (dataType.equals(BSylkCustomElementTypeEnum.u8) || dataType.equals(BSylkCustomElementTypeEnum.s8)) 
     {
-        size = CustomFacetBuilder.getByteOffset(props) + 1;
+        size = CustomFacetBuilder.getByteOffset(facets) + 1;
         if (!singlePass)
           return size;
         BSylkComponent.singlePass = !BSylkComponent.singlePass;
@@ -241,7 +241,7 @@ public abstract class BSylkDeviceTableEntry
 
     if (dataType.equals( BSylkCustomElementTypeEnum.u16) || dataType.equals( BSylkCustomElementTypeEnum.s16))
     {
-      size = CustomFacetBuilder.getByteOffset(props) + 2;
+      size = CustomFacetBuilder.getByteOffset(facets) + 2;
       if (!singlePass)
         return size;
     }
@@ -250,7 +250,7 @@ public abstract class BSylkDeviceTableEntry
         dataType.equals(BSylkCustomElementTypeEnum.u32)
         )
     {
-      size = CustomFacetBuilder.getByteOffset(props) + 4;
+      size = CustomFacetBuilder.getByteOffset(facets) + 4;
       if (!singlePass)
         return size;
     }
@@ -258,7 +258,7 @@ public abstract class BSylkDeviceTableEntry
     if( dataType.equals( BSylkCustomElementTypeEnum.bb) || dataType.equals( BSylkCustomElementTypeEnum.eb)
         || dataType.equals(BSylkCustomElementTypeEnum.ub)
         ) {
-      size = CustomFacetBuilder.getByteOffset(props) + 1;
+      size = CustomFacetBuilder.getByteOffset(facets) + 1;
       if (!singlePass)
         return size;
     }
@@ -266,7 +266,7 @@ public abstract class BSylkDeviceTableEntry
     if( dataType.equals( BSylkCustomElementTypeEnum.st) )
     {
       if( get(properties[properties.length - 1]).toString().length() > 0 ) {
-        size = CustomFacetBuilder.getByteOffset(props) + CustomFacetBuilder.getLength(props);
+        size = CustomFacetBuilder.getByteOffset(facets) + CustomFacetBuilder.getLength(facets);
       }
     }
    
