@@ -118,21 +118,21 @@ public class BTR7XTable_2_3_Entry extends BTR7XTableEntry{
 // @formatter:on
   public void setLoLimitPVID(int loPvid)
   {
-    boolean origIOendian=BTR7XTableEntry.entryFlag;
+    boolean originalEntryFlag=BTR7XTableEntry.entryFlag;
     // the PVID is stored in the low bits of a float NaN pattern
     setLoLimit(0x7f800000 | loPvid);
     if (BSylkComponent.flag) {
-          BTR7XTableEntry.entryFlag=origIOendian;
+          BTR7XTableEntry.entryFlag=originalEntryFlag;
     }
 
   }
 
   public void setHiLimitPVID(int hiPvid)
   {
-    boolean origIOendian=BTR7XTableEntry.entryFlag;
+    boolean originalEntryFlag=BTR7XTableEntry.entryFlag;
     setHiLimit(0x7f800000 | hiPvid);
-    if (origIOendian) {
-      BTR7XTableEntry.entryFlag=origIOendian;
+    if (originalEntryFlag) {
+      BTR7XTableEntry.entryFlag=originalEntryFlag;
     }
   }
 
