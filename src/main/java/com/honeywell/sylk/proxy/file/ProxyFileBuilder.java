@@ -68,8 +68,8 @@ public class ProxyFileBuilder
     	 final boolean flag = ProxyFileBuilder.flag;
     	 
           BSylkDevice sylkDevices[] = container.getSylkDevices();
-          SylkValidator pf = new SylkValidator();
-          pf.validateSylkDevices(container, sylkDevices);
+          SylkValidator validator = new SylkValidator();
+          validator.validateSylkDevices(container, sylkDevices);
           throwIfCancelled(container);
           container.sylkProgress(20);
           generatePvids(container,new PVIDGenerator());
