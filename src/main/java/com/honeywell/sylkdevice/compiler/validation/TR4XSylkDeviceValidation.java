@@ -59,12 +59,12 @@ public class TR4XSylkDeviceValidation
 	
 	/**
 	 * Checks whether there are multiple instances of the single-instance configuration params and logs each conflict
-	 * @param deviceNode		Class implementation of the container node object
+	 * @param container		Class implementation of the container node object
 	 * @param configParam		Implementation of the configuration parameter
-	 * @param node		        Class implementation of the sylk device node object
+	 * @param device		        Class implementation of the sylk device node object
 	 * @return whether a conflict has been found so far
 	 */
-	public boolean validateTR4XDeviceParams(BISylkContainer deviceNode,BSylkParam configParam,BTR4XSylkDevice node)
+	public boolean validateTR4XDeviceParams(BISylkContainer container,BSylkParam configParam,BTR4XSylkDevice device)
 	{
 		if(configParam.getType().equals(BOccupancyOverrideCommand.TYPE))
 		{
@@ -75,13 +75,13 @@ public class TR4XSylkDeviceValidation
 			else
 			{
 				conflictFound = true;
-				logValidationMessage(deviceNode,Level.SEVERE, SylkDeviceLexicon.
+				logValidationMessage(container,Level.SEVERE, SylkDeviceLexicon.
 						getLexicon().getText(lexiconKeys[0],SylkUtil.getUnescapedStringArray(
 																new String[]{configParam.getName(),
 																configParam.getHandleOrd().toString(),
 																occupancyOverrideParam.getName(),
 																occupancyOverrideParam.getHandleOrd().toString(),
-																node.getName()
+																device.getName()
 																}
 																			)
 																			)
@@ -97,13 +97,13 @@ public class TR4XSylkDeviceValidation
 			}
 			else
 			{
-				logValidationMessage(deviceNode,Level.SEVERE, SylkDeviceLexicon.
+				logValidationMessage(container,Level.SEVERE, SylkDeviceLexicon.
 						getLexicon().getText(lexiconKeys[1],SylkUtil.getUnescapedStringArray(
 																new String[]{configParam.getName(),
 																configParam.getHandleOrd().toString(),
 																fanCommandParam.getName(),
 																fanCommandParam.getHandleOrd().toString(),
-																node.getName()
+																device.getName()
 																}
 																			)
 																			)
@@ -120,13 +120,13 @@ public class TR4XSylkDeviceValidation
 			}
 			else
 			{
-				logValidationMessage(deviceNode,Level.SEVERE, SylkDeviceLexicon.
+				logValidationMessage(container,Level.SEVERE, SylkDeviceLexicon.
 						getLexicon().getText(lexiconKeys[2],SylkUtil.getUnescapedStringArray(
 																new String[]{configParam.getName(),
 																configParam.getHandleOrd().toString(),
 																occupancyStatusParam.getName(),
 																occupancyStatusParam.getHandleOrd().toString(),
-																node.getName()
+																device.getName()
 																}
 																			)
 																			)
@@ -143,13 +143,13 @@ public class TR4XSylkDeviceValidation
 			}
 			else
 			{
-				logValidationMessage(deviceNode,Level.SEVERE,SylkDeviceLexicon.
+				logValidationMessage(container,Level.SEVERE,SylkDeviceLexicon.
 						getLexicon().getText(lexiconKeys[3],SylkUtil.getUnescapedStringArray(
 																new String[]{configParam.getName(),
 																configParam.getHandleOrd().toString(),
 																networkSetpointParam.getName(),
 																networkSetpointParam.getHandleOrd().toString(),
-																node.getName()
+																device.getName()
 																}
 																			)
 																			)
@@ -164,41 +164,41 @@ public class TR4XSylkDeviceValidation
     /**
      * Logs Sylk Device validation messages to the console and tree
      *
-     * @param deviceNode		Class implementation of the container node object
+     * @param container		Class implementation of the container node object
      * @param logLevel	Logging level - one of SEVERE, WARN, INFO, etc.
      * @param message    	Message to be logged
      */
-    private void logValidationMessage(BISylkContainer deviceNode,Level logLevel, String message)
+    private void logValidationMessage(BISylkContainer container,Level logLevel, String message)
     {
         SylkDeviceLogger.getLogger().log(logLevel,message);
-        deviceNode.logSylkMessage(logLevel, message);
+        container.logSylkMessage(logLevel, message);
     }
     
     //Initializing the types of warnings
     static
     {
-    	String []strSymbols = new String[4];
+    	String []keys = new String[4];
     	
-    	String strTE = "validation.tr4x.duplicateOccupancyOverrideCommand";
-    	
-    	//Adding to the string array
-    	strSymbols[0] = strTE;
-    	
-    	strTE = "validation.tr4x.duplicateFanCommand";
+    	String key = "validation.tr4x.duplicateOccupancyOverrideCommand";
     	
     	//Adding to the string array
-    	strSymbols[1] = strTE;
+    	keys[0] = key;
     	
-    	strTE = "validation.tr4x.duplicateOccupancyStatus";
-    	
-    	//Adding to the string array
-    	strSymbols[2] = strTE;
-    	
-    	strTE = "validation.tr4x.duplicateNetworkSetpoint";
+    	key = "validation.tr4x.duplicateFanCommand";
     	
     	//Adding to the string array
-    	strSymbols[3] = strTE;
+    	keys[1] = key;
     	
-    	lexiconKeys = strSymbols;
+    	key = "validation.tr4x.duplicateOccupancyStatus";
+    	
+    	//Adding to the string array
+    	keys[2] = key;
+    	
+    	key = "validation.tr4x.duplicateNetworkSetpoint";
+    	
+    	//Adding to the string array
+    	keys[3] = key;
+    	
+    	lexiconKeys = keys;
     }
 }
