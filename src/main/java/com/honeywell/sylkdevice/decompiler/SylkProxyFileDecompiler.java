@@ -79,11 +79,11 @@ public class SylkProxyFileDecompiler
     
     int langPvid = holder.getLanguageSylkPvid();
     
-    int index3 = modulo(langPvid, 2304);
+    int index = modulo(langPvid, 2304);
     
 
     // read floats up to and including the one at the pvid's index
-    for (int i = 0; i <= index3; i++)
+    for (int i = 0; i <= index; i++)
     {
       lang = userBuffer.readFloat();
       if (counter != 0) {
@@ -121,10 +121,10 @@ public class SylkProxyFileDecompiler
     
     int unitPvid = holder.getTempUnitSylkPvid();
     
-    int index3 = modulo(unitPvid, 2304);
+    int index = modulo(unitPvid, 2304);
     
 
-    for (int i = 0; i <= index3; i++)
+    for (int i = 0; i <= index; i++)
     {
       unit = userBuffer.readFloat();
       if (counter != 0) {
@@ -162,10 +162,10 @@ public class SylkProxyFileDecompiler
     
     int screenPvid = holder.getHomeScreenSylkPvid();
     
-    int index3 = modulo(screenPvid, 2304);
+    int index = modulo(screenPvid, 2304);
     
 
-    for (int i = 0; i <= index3; i++)
+    for (int i = 0; i <= index; i++)
     {
       screen = userBuffer.readFloat();
       if (counter != 0) {
@@ -208,10 +208,10 @@ public class SylkProxyFileDecompiler
     
     int displayPvid = holder.getTempSetPointTypeSylkPvid();
     
-    int index3 = modulo(displayPvid, 2304);
+    int index = modulo(displayPvid, 2304);
     
 
-    for (int i = 0; i <= index3; i++)
+    for (int i = 0; i <= index; i++)
     {
       display = userBuffer.readFloat();
       if (counter != 0) {
@@ -255,8 +255,8 @@ public class SylkProxyFileDecompiler
     checkBounds(4, 2, userBuffer.getLength());
     userBuffer.seek(4);
     
-    short RecordCount = userBuffer.readShort();
-    if (tableNumber > RecordCount)
+    short recordCount = userBuffer.readShort();
+    if (tableNumber > recordCount)
     {
       return new byte[0];
     }
@@ -291,13 +291,13 @@ public class SylkProxyFileDecompiler
     Map<byte[], List<byte[]>> proxyFileMap = getSylkDeviceProxyDataMap(proxy);
     
 
-    for (Iterator localIterator = proxyFileMap.keySet().iterator(); localIterator
+    for (Iterator keyIterator = proxyFileMap.keySet().iterator(); keyIterator
           .hasNext();)
     {
-      byte[] file = (byte[])localIterator.next();
-      List<byte[]> userFileList = (List)proxyFileMap.get(file);
+      byte[] key = (byte[])keyIterator.next();
+      List<byte[]> userFileList = (List)proxyFileMap.get(key);
       // the first byte of the key is the device address
-      if (file[0] == deviceAddr)
+      if (key[0] == deviceAddr)
       {
         checkBounds(fileNumber, 1, userFileList.size());
         return (byte[])userFileList.get(fileNumber);
