@@ -291,16 +291,16 @@ public class SylkProxyFileDecompiler
     Map<byte[], List<byte[]>> proxyFileMap = getSylkDeviceProxyDataMap(proxy);
     
 
-    for (Iterator keyIterator = proxyFileMap.keySet().iterator(); keyIterator
+    for (Iterator<byte[]> keyIterator = proxyFileMap.keySet().iterator(); keyIterator
           .hasNext();)
     {
-      byte[] key = (byte[])keyIterator.next();
-      List<byte[]> userFileList = (List)proxyFileMap.get(key);
+      byte[] key = keyIterator.next();
+      List<byte[]> userFileList = proxyFileMap.get(key);
       // the first byte of the key is the device address
       if (key[0] == deviceAddr)
       {
         checkBounds(fileNumber, 1, userFileList.size());
-        return (byte[])userFileList.get(fileNumber);
+        return userFileList.get(fileNumber);
       }
       if (counter != 0) {
         break;
@@ -321,7 +321,7 @@ public class SylkProxyFileDecompiler
     ByteBuffer sectionOne = sections[0];
     ByteBuffer sectionThree = sections[2];
     
-    Map<byte[], List<byte[]>> proxyFileMap = new HashMap();
+    Map<byte[], List<byte[]>> proxyFileMap = new HashMap<>();
     
 
 
@@ -339,7 +339,7 @@ public class SylkProxyFileDecompiler
       kIndex += 3;
       
       int fileCount = getEntryCount(userFileName);
-      List<byte[]> files = new ArrayList();
+      List<byte[]> files = new ArrayList<>();
       
       for (int k = 0; k < fileCount; k++)
       {
