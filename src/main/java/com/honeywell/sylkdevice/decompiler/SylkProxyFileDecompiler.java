@@ -232,10 +232,10 @@ public class SylkProxyFileDecompiler
     try
     {
       userBuffer.write(userFileData);
-      if ((deviceType.getOrdinal() != 5) && (deviceType.getOrdinal() != 6))
+      if ((deviceType.getOrdinal() != BSylkDeviceTypeEnum.TR_42) && (deviceType.getOrdinal() != BSylkDeviceTypeEnum.TR_42H))
       {
-        if ((deviceType.getOrdinal() != 7) && 
-          (deviceType.getOrdinal() != 8))
+        if ((deviceType.getOrdinal() != BSylkDeviceTypeEnum.TR_42CO_2) && 
+          (deviceType.getOrdinal() != BSylkDeviceTypeEnum.TR_42HCO_2))
         {
           return null;
         }
@@ -377,16 +377,16 @@ public class SylkProxyFileDecompiler
     if (deviceIndex == -1) {
       return -1;
     }
-    if ((deviceIndex == 16) || (deviceIndex == 13) || (deviceIndex == 11)) {
+    if ((deviceIndex == BSylkDeviceTypeEnum.TR_120_TR_75E) || (deviceIndex == BSylkDeviceTypeEnum.TR_75) || (deviceIndex == BSylkDeviceTypeEnum.TR_71)) {
       return 6;
     }
-    if (deviceIndex == 5) {
+    if (deviceIndex == BSylkDeviceTypeEnum.TR_42) {
       return 4;
     }
-    if (deviceIndex == 1) {
+    if (deviceIndex == BSylkDeviceTypeEnum.TR_40) {
       return 3;
     }
-    if ((deviceIndex == 15) || (deviceIndex == 18)) {
+    if ((deviceIndex == BSylkDeviceTypeEnum.C_7400) || (deviceIndex == BSylkDeviceTypeEnum.SYLK_ACTUATOR)) {
       return 2;
     }
     return -1;
@@ -462,13 +462,13 @@ public class SylkProxyFileDecompiler
 
   private static int getDeviceCode(byte[] key)
   {
-    if ((key[1] == 3) && (key[2] == 20)) return 16;
-    if ((key[1] == 3) && (key[2] == 15)) return 13;
-    if ((key[1] == 3) && (key[2] == 10)) return 11;
-    if ((key[1] == 15) && (key[2] == 10)) return 5;
-    if ((key[1] == 14) && (key[2] == 10)) return 1;
-    if ((key[1] == 1) && (key[2] == 0)) return 15;
-    if ((key[1] == 17) && (key[2] == 0)) return 18;
+    if ((key[1] == 3) && (key[2] == 20)) return BSylkDeviceTypeEnum.TR_120_TR_75E;
+    if ((key[1] == 3) && (key[2] == 15)) return BSylkDeviceTypeEnum.TR_75;
+    if ((key[1] == 3) && (key[2] == 10)) return BSylkDeviceTypeEnum.TR_71;
+    if ((key[1] == 15) && (key[2] == 10)) return BSylkDeviceTypeEnum.TR_42;
+    if ((key[1] == 14) && (key[2] == 10)) return BSylkDeviceTypeEnum.TR_40;
+    if ((key[1] == 1) && (key[2] == 0)) return BSylkDeviceTypeEnum.C_7400;
+    if ((key[1] == 17) && (key[2] == 0)) return BSylkDeviceTypeEnum.SYLK_ACTUATOR;
     return -1;
   }
   

@@ -1,5 +1,7 @@
 package com.honeywell.sylkdevice.compiler.validation;
 
+import com.honeywell.sylkdevice.enums.BSylkDeviceTypeEnum;
+
 import javax.baja.sys.BEnum;
 
 /**
@@ -13,21 +15,21 @@ public final class SylkResourceLimitsFactory
     {
         BSylkAbstractResourceLimits resourceLimits;
         switch (protocolEnum.getOrdinal()) {
-            case 0:
+            case BSylkDeviceTypeEnum.TR_23H:
                 resourceLimits = new BTR71SylkResourceLimits();
                 break;
-            case 11:
+            case BSylkDeviceTypeEnum.TR_71:
                 resourceLimits = new BTR71SylkResourceLimits();
                 break;
-            case 12:
+            case BSylkDeviceTypeEnum.TR_71H:
                 resourceLimits = new BTR71SylkResourceLimits();
                 break;
-            case 13:
-            case 16:
+            case BSylkDeviceTypeEnum.TR_75:
+            case BSylkDeviceTypeEnum.TR_120_TR_75E:
                 resourceLimits = new BTR75SylkResourceLimits();
                 break;
-            case 14:
-            case 17:
+            case BSylkDeviceTypeEnum.TR_75H:
+            case BSylkDeviceTypeEnum.TR_120H_TR_75E:
               resourceLimits = new BTR75SylkResourceLimits();
                 break;
             default:
