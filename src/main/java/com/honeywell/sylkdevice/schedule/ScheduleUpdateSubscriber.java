@@ -130,7 +130,7 @@ public class ScheduleUpdateSubscriber extends Subscriber {
 			subscribe(specialEventsSchedule);
 			
 			BDailySchedule [] dailySchedules =
-				(BDailySchedule[]) specialEventsSchedule.getChildren(BDailySchedule.class);
+				specialEventsSchedule.getChildren(BDailySchedule.class);
 			
 			for (int i = 0; i < dailySchedules.length; i++) {
 				BDailySchedule dailySchedule = dailySchedules[i];

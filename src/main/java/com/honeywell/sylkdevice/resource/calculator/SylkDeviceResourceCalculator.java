@@ -119,7 +119,7 @@ public abstract class SylkDeviceResourceCalculator extends BComponent
     if (categoryData != null)
     {
       categories =
-        (BTR7XTable_2_4_Entry[]) categoryData.getChildren(
+        categoryData.getChildren(
           BTR7XTable_2_4_Entry.class);
     }
     if (categories != null)
@@ -140,7 +140,7 @@ public abstract class SylkDeviceResourceCalculator extends BComponent
     if (failDetectData != null)
     {
       failDetectEntries =
-        (BFailDetectTableEntry[]) failDetectData.getChildren(
+        failDetectData.getChildren(
           BFailDetectTableEntry.class);
     }
     if (failDetectEntries != null)
@@ -157,7 +157,7 @@ public abstract class SylkDeviceResourceCalculator extends BComponent
     if (sylkDevice instanceof BTR7XSylkDevice)
     {
       BTR7XSylkDevice trxSylkDevice = (BTR7XSylkDevice)sylkDevice;
-      homeScreens = (BTR7XHomeScreenDetailsConfig[])trxSylkDevice.getHomeScreenOptions().
+      homeScreens = trxSylkDevice.getHomeScreenOptions().
         getChildren(BTR7XHomeScreenDetailsConfig.class);
     }
     if (homeScreens != null)
@@ -178,7 +178,7 @@ public abstract class SylkDeviceResourceCalculator extends BComponent
     if (groupTableData != null)
     {
       groupTableEntries =
-        (BGroupTableEntry[]) groupTableData.getChildren(
+        groupTableData.getChildren(
           BGroupTableEntry.class);
     }
     if (groupTableEntries != null)
@@ -199,7 +199,7 @@ public abstract class SylkDeviceResourceCalculator extends BComponent
     if (sendTableData != null)
     {
       sendTableEntries =
-        (BSendTableEntry[]) sendTableData.getChildren(
+        sendTableData.getChildren(
           BSendTableEntry.class);
     }
     if (sendTableEntries != null)
