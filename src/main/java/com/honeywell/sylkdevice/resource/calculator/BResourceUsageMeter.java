@@ -1,5 +1,6 @@
 package com.honeywell.sylkdevice.resource.calculator;
 
+import com.honeywell.sylkdevice.compiler.validation.SylkParamLimitConstants;
 import com.honeywell.sylkdevice.configuration.BSylkComponent;
 import com.honeywell.sylkdevice.enums.BSylkDeviceTypeEnum;
 import com.honeywell.sylkdevice.enums.BTR7XWallModuleAddressEnum;
@@ -337,8 +338,8 @@ public class BResourceUsageMeter extends BSylkComponent {
   public static final Property categoryCounter = newProperty(75, 0, null); //default value is 0.
   public static final Property occOverCounter = newProperty(75, 0, null); //default value is 0.
   public static final Property groupIntervalCounter = newProperty(75, 0, null); //default value is 0.
-  public static final Property groupTableCounter = newProperty(75, 0, BFacets.make(BFacets.make(decode("+\u0015;"),BInteger.make(0)), BFacets.make(decode("+\u001d-"),BInteger.make(50)))); //default value is 0.
-  public static final Property sendTableCounter = newProperty(75, 0, BFacets.make(BFacets.make(decode("+\u0015;"),BInteger.make(0)), BFacets.make(decode("+\u001d-"),BInteger.make(256)))); //default value is 0.
+  public static final Property groupTableCounter = newProperty(75, 0, BFacets.make(BFacets.make(decode("+\u0015;"),BInteger.make(0)), BFacets.make(decode("+\u001d-"),BInteger.make(SylkParamLimitConstants.MAX_ALLOWED_GROUP_TABLE_ENTRIES)))); //default value is 0.
+  public static final Property sendTableCounter = newProperty(75, 0, BFacets.make(BFacets.make(decode("+\u0015;"),BInteger.make(0)), BFacets.make(decode("+\u001d-"),BInteger.make(SylkParamLimitConstants.MAX_ALLOWED_SEND_TABLE_ENTRIES)))); //default value is 0.
   public static final Property fanCounter = newProperty(75, 0, null); //default value is 0.
   public static final Property bypassTimeCounter = newProperty(75, 0, null); //default value is 0.
   public static final Property systemCmdCounter = newProperty(75, 0, null); //default value is 0.
@@ -348,18 +349,18 @@ public class BResourceUsageMeter extends BSylkComponent {
   public static final Property timeOfDayCounter = newProperty(75, 0, null); //default value is 0.
   public static final Property valFromWMCounter = newProperty(75, 0, null); //default value is 0.
   public static final Property occupancyUsageCounter = newProperty(75, 0, null); //default value is 0.
-  public static final Property inParamCount = newProperty(75, 0, BFacets.make(BFacets.make(decode("+\u0015;"),BInteger.make(0)), BFacets.make(decode("+\u001d-"),BInteger.make(250)))); //default value is 0.
-  public static final Property inOutParamCount = newProperty(75, 0, BFacets.make(BFacets.make(decode("+\u0015;"),BInteger.make(0)), BFacets.make(decode("+\u001d-"),BInteger.make(125)))); //default value is 0.
+  public static final Property inParamCount = newProperty(75, 0, BFacets.make(BFacets.make(decode("+\u0015;"),BInteger.make(0)), BFacets.make(decode("+\u001d-"),BInteger.make(SylkParamLimitConstants.MAX_ALLOWED_INPUT_PARAMS)))); //default value is 0.
+  public static final Property inOutParamCount = newProperty(75, 0, BFacets.make(BFacets.make(decode("+\u0015;"),BInteger.make(0)), BFacets.make(decode("+\u001d-"),BInteger.make(SylkParamLimitConstants.MAX_ALLOWED_IN_OUT_PARAMS)))); //default value is 0.
   public static final Property outParamCount = newProperty(75, 0, null); //default value is 0.
   public static final Property controllerValueParamCount = newProperty(75, 0, null); //default value is 0.
   public static final Property networkSPParamCount = newProperty(75, 0, null); //default value is 0.
-  public static final Property sensorParamCount = newProperty(75, 0, BFacets.make(BFacets.make(decode("+\u0015;"),BInteger.make(0)), BFacets.make(decode("+\u001d-"),BInteger.make(3)))); //default value is 0.
-  public static final Property offsetParamCount = newProperty(75, 0, BFacets.make(BFacets.make(decode("+\u0015;"),BInteger.make(0)), BFacets.make(decode("+\u001d-"),BInteger.make(3)))); //default value is 0.
-  public static final Property otherFDCount = newProperty(75, 0, BFacets.make(BFacets.make(decode("+\u0015;"),BInteger.make(0)), BFacets.make(decode("+\u001d-"),BInteger.make(256)))); //default value is 0.
-  public static final Property file0Used = newProperty(75, 0, BFacets.make(BFacets.make(decode("+\u0015;"),BInteger.make(0)), BFacets.make(decode("+\u001d-"),BInteger.make(14)))); //default value is 0.
+  public static final Property sensorParamCount = newProperty(75, 0, BFacets.make(BFacets.make(decode("+\u0015;"),BInteger.make(0)), BFacets.make(decode("+\u001d-"),BInteger.make(SylkParamLimitConstants.MAX_ALLOWED_SENSOR_OUTPUT_PARAMS)))); //default value is 0.
+  public static final Property offsetParamCount = newProperty(75, 0, BFacets.make(BFacets.make(decode("+\u0015;"),BInteger.make(0)), BFacets.make(decode("+\u001d-"),BInteger.make(SylkParamLimitConstants.MAX_ALLOWED_SENSOR_OFFSETS)))); //default value is 0.
+  public static final Property otherFDCount = newProperty(75, 0, BFacets.make(BFacets.make(decode("+\u0015;"),BInteger.make(0)), BFacets.make(decode("+\u001d-"),BInteger.make(SylkParamLimitConstants.MAX_ALLOWED_FAIL_DETECT_PARAMS)))); //default value is 0.
+  public static final Property file0Used = newProperty(75, 0, BFacets.make(BFacets.make(decode("+\u0015;"),BInteger.make(0)), BFacets.make(decode("+\u001d-"),BInteger.make(SylkParamLimitConstants.MAX_ALLOWED_FILE_0_SIZE)))); //default value is 0.
   public static final Property file1Used = newProperty(75, 0, null); //default value is 0.
-  public static final Property file2Used = newProperty(75, 0, BFacets.make(BFacets.make(decode("+\u0015;"),BInteger.make(0)), BFacets.make(decode("+\u001d-"),BInteger.make(750)))); //default value is 0.
-  public static final Property file3Used = newProperty(75, 0, BFacets.make(BFacets.make(decode("+\u0015;"),BInteger.make(0)), BFacets.make(decode("+\u001d-"),BInteger.make(16)))); //default value is 0.
+  public static final Property file2Used = newProperty(75, 0, BFacets.make(BFacets.make(decode("+\u0015;"),BInteger.make(0)), BFacets.make(decode("+\u001d-"),BInteger.make(SylkParamLimitConstants.MAX_ALLOWED_FILE_2_SIZE)))); //default value is 0.
+  public static final Property file3Used = newProperty(75, 0, BFacets.make(BFacets.make(decode("+\u0015;"),BInteger.make(0)), BFacets.make(decode("+\u001d-"),BInteger.make(SylkParamLimitConstants.MAX_ALLOWED_FILE_3_SIZE)))); //default value is 0.
   public static final Property file4Used = newProperty(75, 0, null); //default value is 0.
   public static final Property file5Used = newProperty(75, 0, BFacets.make(BFacets.make(decode("+\u0015;"),BInteger.make(0)), BFacets.make(decode("+\u001d-"),BInteger.make(4950)))); //default value is 0.
   public static final Property deviceName = newProperty(71, "", null); //default value is "".
