@@ -188,7 +188,7 @@ public abstract class BTR7XSylkDevice
   }
 
   /**
-   * Compiles the device, then measures what its new store uses into sylkDeviceResourceUsage (J13)
+   * Compiles the device, then measures what its new store uses into sylkDeviceResourceUsage
    */
   @Override
   public void compile(BISylkContainer container) {
