@@ -980,40 +980,40 @@ public abstract class BSylkDevice extends BDeviceExt implements BISylkDevice {
   {
     if(isC7400Model(sylkDevice.getModel()))
     {
-      sylkDevice.setAddress(BC7400SylkDevAddressEnum.make(-1));
+      sylkDevice.setAddress(BC7400SylkDevAddressEnum.make(BC7400SylkDevAddressEnum.UNASSIGNED));
       if (!stopAfterFirst) return;
     }
     if(isTR7XModel(sylkDevice.getModel()) || isTR7XVariantModel(sylkDevice.getModel()))
     {
-      sylkDevice.setAddress(BTR7XWallModuleAddressEnum.make(-1));
+      sylkDevice.setAddress(BTR7XWallModuleAddressEnum.make(BTR7XWallModuleAddressEnum.UNASSIGNED));
       if (!stopAfterFirst) return;
     }
     if(isTR120Model(sylkDevice.getModel()))
     {
-      sylkDevice.setAddress(BTR120WallModuleAddressEnum.make(-1));
+      sylkDevice.setAddress(BTR120WallModuleAddressEnum.make(BTR120WallModuleAddressEnum.UNASSIGNED));
       if (!stopAfterFirst) return;
     }
-    sylkDevice.setAddress(BTR4XWallModuleAddressEnum.make(-1));
+    sylkDevice.setAddress(BTR4XWallModuleAddressEnum.make(BTR4XWallModuleAddressEnum.UNASSIGNED));
   }
 
   private static boolean isTR120Model(BEnum model)
   {
-    return model.getOrdinal() == 17 || model.getOrdinal() == 16;
+    return model.getOrdinal() == BSylkDeviceTypeEnum.TR_120H_TR_75E || model.getOrdinal() == BSylkDeviceTypeEnum.TR_120_TR_75E;
   }
 
   private static boolean isTR7XVariantModel(BEnum model)
   {
-    return model.getOrdinal() == 14 || model.getOrdinal() == 13;
+    return model.getOrdinal() == BSylkDeviceTypeEnum.TR_75H || model.getOrdinal() == BSylkDeviceTypeEnum.TR_75;
   }
 
   private static boolean isTR7XModel(BEnum model)
   {
-    return model.getOrdinal() == 12 || model.getOrdinal() == 11;
+    return model.getOrdinal() == BSylkDeviceTypeEnum.TR_71H || model.getOrdinal() == BSylkDeviceTypeEnum.TR_71;
   }
 
   private static boolean isC7400Model(BEnum model)
   {
-    return model.getOrdinal() == 15;
+    return model.getOrdinal() == BSylkDeviceTypeEnum.C_7400;
   }
 
   public int getSylkPVID(Slot slot)
