@@ -841,7 +841,7 @@ public abstract class BSylkDevice extends BDeviceExt implements BISylkDevice {
     List<BSylkParam> sylkParams = new ArrayList<BSylkParam>();
     while(sylkParamCursor.next())
     {
-      BSylkParam sylkParam = (BSylkParam)sylkParamCursor.get();
+      BSylkParam sylkParam = sylkParamCursor.get();
       if(null != sylkParam && !sylkParam.getHidden())
         sylkParams.add(sylkParam);
       if (stopAfterFirst) break;
@@ -870,7 +870,7 @@ public abstract class BSylkDevice extends BDeviceExt implements BISylkDevice {
     List<BSylkTime> sylkTimeList = new ArrayList<BSylkTime>();
     while(sylkTimeParamCursor.next())
     {
-      sylkTimeList.add((BSylkTime)sylkTimeParamCursor.get());
+      sylkTimeList.add(sylkTimeParamCursor.get());
       if (stopAfterFirst) break;
     }
     

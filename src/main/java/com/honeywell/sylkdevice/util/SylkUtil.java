@@ -434,7 +434,7 @@ public final class SylkUtil
      */
     public void printFileData(BSylkDeviceStore store)
     {
-        BSylkDeviceFileStore[] fileStores = (BSylkDeviceFileStore[]) store.getChildren(BSylkDeviceFileStore.class);
+        BSylkDeviceFileStore[] fileStores = store.getChildren(BSylkDeviceFileStore.class);
         for (int i = 0; i < fileStores.length; i++)
         {
             BSylkDeviceFileData fileData = fileStores[i].getFileData();
@@ -448,7 +448,7 @@ public final class SylkUtil
                     log(Level.INFO, stringTable[16] + ((BInteger) value).getInt());
                 } else
                 {
-                    BSylkDeviceTableEntry[] tableEntries = (BSylkDeviceTableEntry[]) ((BSylkDeviceTableData) value)
+                    BSylkDeviceTableEntry[] tableEntries = ((BSylkDeviceTableData) value)
                             .getChildren(BSylkDeviceTableEntry.class);
                     if (tableEntries.length > 0)
                     {
