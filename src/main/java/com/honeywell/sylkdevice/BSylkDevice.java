@@ -259,8 +259,7 @@ public abstract class BSylkDevice extends BDeviceExt implements BISylkDevice {
 
     if(property.getName().equals(isConfigurationDownloaded.getName()))
     {
-        boolean isConfigurationDownloaded = getIsConfigurationDownloaded();
-        sylkContainer.updateSylkDownloadStatus(isConfigurationDownloaded);
+        sylkContainer.updateSylkDownloadStatus(getIsConfigurationDownloaded());
     }
     // hit from status notify or copy
    if( (context instanceof PollFromWallModuleContext) || property.getName().equals(faultCause.getName()) || property.getName().equals(status.getName()) || property == icon )
@@ -520,8 +519,7 @@ public abstract class BSylkDevice extends BDeviceExt implements BISylkDevice {
   {
     LinkedHashSet<String> set = new LinkedHashSet<String>();
     Collections.addAll(set, sylkParams);
-    sylkParams = set.toArray(new String[set.size()]);
-    return sylkParams;
+    return set.toArray(new String[set.size()]);
   }
   
   /**

@@ -564,8 +564,7 @@ public final class SylkUtil
             {
                 if (index >= 0)
                 {
-                    char s2Value = stringTable[22].charAt(index);
-                    returnString.append(s2Value);
+                    returnString.append(stringTable[22].charAt(index));
                 } else
                 {
                     returnString.append(charOfString[i]);
