@@ -57,8 +57,8 @@ public class BC7400SylkDevice extends BSylkDevice {
 
     private void normalizeAddress() {
         try {
-            int tr4xAddrCode = getAddress().getOrdinal();
-            setAddress(BC7400SylkDevAddressEnum.make(tr4xAddrCode));
+            int c7400AddrCode = getAddress().getOrdinal();
+            setAddress(BC7400SylkDevAddressEnum.make(c7400AddrCode));
         } catch (Exception e) {
             setAddress(BC7400SylkDevAddressEnum.DEFAULT);
             SylkDeviceLogger.getLogger().log(Level.SEVERE, e.getMessage(), e);

@@ -15,7 +15,7 @@ public interface BISylkDevice
     BEnum getAddress();
     BEnum getModel();
 
-    void setAddress(BEnum ord);
+    void setAddress(BEnum address);
 
     void compile(BISylkContainer container);
 

@@ -512,13 +512,13 @@ public abstract class BSylkDevice extends BDeviceExt implements BISylkDevice {
   
   /**
    * Removes duplicate names, keeping their order.
-   * @param sylkParams
+   * @param names
    * @return names without duplicates
    */
-  private static String[]  removeDuplicates(String[] sylkParams)
+  private static String[]  removeDuplicates(String[] names)
   {
     LinkedHashSet<String> set = new LinkedHashSet<String>();
-    Collections.addAll(set, sylkParams);
+    Collections.addAll(set, names);
     return set.toArray(new String[set.size()]);
   }
   
@@ -920,16 +920,16 @@ public abstract class BSylkDevice extends BDeviceExt implements BISylkDevice {
   public List<String> validateName()
   {
     List<String> faults = new ArrayList<String>();
-    String stationName = SlotPath.unescape(getName());
+    String unescapedName = SlotPath.unescape(getName());
     
-    int nameLen = getName() != null ? stationName.length() : 0 ;
+    int nameLen = getName() != null ? unescapedName.length() : 0 ;
     
-    if (!SylkUtil.isNameStartedWithAlphabeticCharacter(stationName))
+    if (!SylkUtil.isNameStartedWithAlphabeticCharacter(unescapedName))
     {
       faults.add(SylkDeviceLexicon.getLexicon().getText(STRINGS[6],SylkUtil.getUnescapedStringArray(new String[]{getName()})));
     }
     
-    if (hasInvalidNameChar(stationName))
+    if (hasInvalidNameChar(unescapedName))
     {
       faults.add(SylkDeviceLexicon.getLexicon().getText(STRINGS[7], SylkUtil.getUnescapedStringArray(new String[]{getName()})));
     }

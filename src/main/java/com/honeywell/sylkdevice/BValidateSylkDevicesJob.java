@@ -42,7 +42,7 @@ public class BValidateSylkDevicesJob extends BSylkJob {
     this.devices = devices;
   }
 
-  public void run(Context arg0) throws Exception {
+  public void run(Context cx) throws Exception {
     SylkValidator validator = new SylkValidator();
     setProgress(20);
     validator.validateSylkDevices(container, devices);

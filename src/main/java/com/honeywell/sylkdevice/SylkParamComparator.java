@@ -16,10 +16,10 @@ class SylkParamComparator implements Comparator<BSylkParam> {
   }
 
   @Override
-  public int compare(BSylkParam arg0, BSylkParam arg1) {
-    String param0 = arg0.getCategory() + "_" + arg0.getName();
-    String param1 = arg1.getCategory() + "_" + arg1.getName();
+  public int compare(BSylkParam first, BSylkParam second) {
+    String firstKey = first.getCategory() + "_" + first.getName();
+    String secondKey = second.getCategory() + "_" + second.getName();
 
-    return param0.compareTo(param1);
+    return firstKey.compareTo(secondKey);
   }
 }
