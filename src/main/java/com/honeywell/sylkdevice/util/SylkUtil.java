@@ -207,23 +207,23 @@ public final class SylkUtil
     /**
      * This gets unescaped string array of the received string array.
      *
-     * @param unescapeString - string to be unescaped.
+     * @param escapedStrings - strings to be unescaped.
      * @return the unescaped string array.
      */
-    public static String[] getUnescapedStringArray(String[] unescapeString)
+    public static String[] getUnescapedStringArray(String[] escapedStrings)
     {
-        String[] escapedString = new String[unescapeString.length];
-        for (int i = 0, iLength = unescapeString.length; i < iLength; i++)
+        String[] unescapedStrings = new String[escapedStrings.length];
+        for (int i = 0, iLength = escapedStrings.length; i < iLength; i++)
         {
             try
             {
-                escapedString[i] = SlotPath.unescape(unescapeString[i]);
+                unescapedStrings[i] = SlotPath.unescape(escapedStrings[i]);
             } catch (Exception e)
             {
-                escapedString[i] = unescapeString[i];
+                unescapedStrings[i] = escapedStrings[i];
             }
         }
-        return escapedString;
+        return unescapedStrings;
     }
 
 
@@ -236,17 +236,17 @@ public final class SylkUtil
      */
     public static BSylkDevice getSylkDeviceFromSylkParam(BSylkParam sylkParam, BISylkContainer sylkContainer)
     {
-        String sylkDeviceFromSylkParam = sylkParam.getSylkDevice().getTag();
-        if (stringTable[13].equals(sylkDeviceFromSylkParam))
+        String deviceName = sylkParam.getSylkDevice().getTag();
+        if (stringTable[13].equals(deviceName))
         {
             return null;
         }
-        BSylkDevice[] sylkDevice = sylkContainer.getSylkDevices();
-        for (BSylkDevice sylkDevicey : sylkDevice)
+        BSylkDevice[] sylkDevices = sylkContainer.getSylkDevices();
+        for (BSylkDevice sylkDevice : sylkDevices)
         {
-            if (sylkDevicey.getName().equals(sylkDeviceFromSylkParam))
+            if (sylkDevice.getName().equals(deviceName))
             {
-                return sylkDevicey;
+                return sylkDevice;
             }
         }
         return null;
@@ -304,18 +304,18 @@ public final class SylkUtil
     }
 
 
-    public static boolean isOrdSylkParameter(BOrd sylkParam)
+    public static boolean isOrdSylkParameter(BOrd sylkParamOrd)
     {
         try
         {
-            if ((BOrd.NULL == sylkParam) || (null == sylkParam))
+            if ((BOrd.NULL == sylkParamOrd) || (null == sylkParamOrd))
             {
                 return false;
             }
-            BObject target = sylkParam.resolve(Sys.getStation()).get();
+            BObject target = sylkParamOrd.resolve(Sys.getStation()).get();
             if (target instanceof BSylkParam)
             {
-                if (target instanceof BZelixParam || isTimeSylkParam(target) || isExcludedSylkParamOrd(sylkParam))
+                if (target instanceof BZelixParam || isTimeSylkParam(target) || isExcludedSylkParamOrd(sylkParamOrd))
                 {
                     return false;
                 }
@@ -342,10 +342,10 @@ public final class SylkUtil
         boolean isExcludedParam = false;
         try
         {
-            BObject sourceOfAlarm = sylkParamOrd.resolve(Sys.getStation()).get();
-            if (sourceOfAlarm instanceof BSylkParam)
+            BObject target = sylkParamOrd.resolve(Sys.getStation()).get();
+            if (target instanceof BSylkParam)
             {
-                isExcludedParam = isExcludedSylkParam((BSylkParam) sourceOfAlarm);
+                isExcludedParam = isExcludedSylkParam((BSylkParam) target);
                 if (isExcludedParam)
                 {
                     return true;
@@ -472,14 +472,14 @@ public final class SylkUtil
      * sylk names, if duplicate sylk names are present then device would not download. This method
      * return the list list of all validation error string.
      *
-     * @param enumRange       Enum parameter whose range is validated
+     * @param enumParam       Enum parameter whose range is validated
      * @param enumRangeFacets Enum range instance to be validated
      * @return the list of validation error messages, empty if valid
      */
-    public static List<String> validateEnumRange(BSylkParam enumRange, BEnumRange enumRangeFacets)
+    public static List<String> validateEnumRange(BSylkParam enumParam, BEnumRange enumRangeFacets)
     {
         List<String> strErrorMsgs = new ArrayList<>();
-        String paramName = enumRange.getName();
+        String paramName = enumParam.getName();
         if (enumRangeFacets.isNull() || ((!enumRangeFacets.isNull()) && (enumRangeFacets.getOrdinals().length <= 0)))
         {
             strErrorMsgs.add(SylkDeviceLexicon.getLexicon().getText(stringTable[4],
@@ -692,17 +692,17 @@ public final class SylkUtil
         {
             return;
         }
-        BObject sourceOfAlarm = null;
+        BObject target = null;
         try
         {
-            sourceOfAlarm = ord.resolve(Sys.getStation()).get();
+            target = ord.resolve(Sys.getStation()).get();
         } catch (Exception e)
         {
             SylkDeviceLogger.getLogger().log(Level.SEVERE, e.getMessage(), e);
         }
-        if (sourceOfAlarm instanceof BComponent)
+        if (target instanceof BComponent)
         {
-            comp.set(actualProp, ((BComponent) sourceOfAlarm).getHandleOrd(), cx);
+            comp.set(actualProp, ((BComponent) target).getHandleOrd(), cx);
         }
     }
 
