@@ -141,7 +141,7 @@ public abstract class BSylkInputOutputParam extends BSylkParam {
 	{
 		boolean injectionInProgress = IS_INJECTION_IN_PROGRESS;
 		super.atSteadyState();
-		BLink[] links = (BLink[]) getChildren(BLink.class);
+		BLink[] links = getChildren(BLink.class);
 
 		for (int i = 0; i < links.length; i++)
 		{

@@ -450,7 +450,7 @@ public class BSylkTime extends BSylkComponent implements ITransactionalBatchPVID
       Map<String, String[]>
                            deviceMap      = BSylkDevice.getSylkDeviceNameMap(getNavOrd());
 
-      enums = (String[])deviceMap.get(STRINGS[21]);
+      enums = deviceMap.get(STRINGS[21]);
 
       enums = uniqueStrings(enums);
 
