@@ -54,8 +54,7 @@ public class BBypassTimeParam extends BSylkInputOutputParam implements BITR7XCon
         super.started();
     
         //we don't want the permissions and category properties to be seen, so we hide them
-        int permissionsFlags = getFlags(paramPermissions);
-        setFlags(paramPermissions, permissionsFlags | Flags.HIDDEN);
+        setFlags(paramPermissions, getFlags(paramPermissions) | Flags.HIDDEN);
     
         setFlags(category, getFlags(category) | Flags.HIDDEN);
     }

@@ -126,9 +126,7 @@ public abstract class BSylkInputOutputParam extends BSylkParam {
 
 	protected boolean isSylkParamSetpointType(BSylkInputOutputParam sylkParam)
 	{
-		Property[] sylkParamSetpointLinkedProperty = new Property[] { BSylkInputOutputParam.in };
-
-		BLink[] links = sylkParam.getLinks(sylkParamSetpointLinkedProperty[0]);
+		BLink[] links = sylkParam.getLinks(BSylkInputOutputParam.in);
 
 		if (links.length > 0)
 			return true;

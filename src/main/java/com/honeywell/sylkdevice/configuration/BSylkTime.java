@@ -468,9 +468,7 @@ public class BSylkTime extends BSylkComponent implements ITransactionalBatchPVID
    private static String[] uniqueStrings(String[] a1)
    {
       LinkedHashSet<String> s = new LinkedHashSet<String>(Arrays.asList(a1));
-      a1 = s.toArray(new String[s.size()]);
-
-      return a1;
+      return s.toArray(new String[s.size()]);
    }
    
    /**
@@ -492,8 +490,7 @@ public class BSylkTime extends BSylkComponent implements ITransactionalBatchPVID
          getTodParam().setParamPermissions(BTenantReadParamPermissionsEnum.make(getParamPermissions().getOrdinal()));
       }
       
-      BEnum bTenantReadWriteParamPermissionsEnum = getParamPermissions();
-      BTenantReadWriteParamPermissionsEnum _bTenantReadWriteParamPermissionsEnum = BTenantReadWriteParamPermissionsEnum.make(bTenantReadWriteParamPermissionsEnum.getOrdinal());
+      BTenantReadWriteParamPermissionsEnum _bTenantReadWriteParamPermissionsEnum = BTenantReadWriteParamPermissionsEnum.make(getParamPermissions().getOrdinal());
       getYear().setParamPermissions(_bTenantReadWriteParamPermissionsEnum);
       getMonth().setParamPermissions(_bTenantReadWriteParamPermissionsEnum);
       getDay().setParamPermissions(_bTenantReadWriteParamPermissionsEnum);
