@@ -139,22 +139,22 @@ public static final Property icon = newProperty(5, BIcon.make(xorToString("B&YFO
    */
   public static List<String> isValidBypassParam( BOrd lookupOrd, BSylkParam param, BOrd origin )
   {
-    List<String> resultIgnoreSearchSubString = new ArrayList<>();
+    List<String> errors = new ArrayList<>();
 
     BComponent bypassObject = null;
     BOrd bypassOrd;
 
     if( null == param )
     {
-      return resultIgnoreSearchSubString;
+      return errors;
     }
 
     if( lookupOrd.isNull() )
     {
-      resultIgnoreSearchSubString.add(
+      errors.add(
          SylkDeviceLexicon.getLexicon().getText( textKeys[0], SylkUtil.getUnescapedStringArray( new String[]{
             param.getName(), param.getHandleOrd().toString(), origin.toString() } ) ) );
-      return resultIgnoreSearchSubString;
+      return errors;
     }
 
     try
@@ -167,26 +167,26 @@ public static final Property icon = newProperty(5, BIcon.make(xorToString("B&YFO
       // Log error data and build out validation messaging
       SylkDeviceLogger.getLogger().log( Level.SEVERE, e.getMessage(), e );
       // Unable to locate the component.
-      resultIgnoreSearchSubString.add( SylkDeviceLexicon.getLexicon().getText( textKeys[3],
+      errors.add( SylkDeviceLexicon.getLexicon().getText( textKeys[3],
                                                            SylkUtil.getUnescapedStringArray( new String[]{
                                                               param.getName(),
                                                               param.getHandleOrd().toString(),
                                                               lookupOrd.toString(),
                                                               origin.toString() } ) ) );
-      return resultIgnoreSearchSubString;
+      return errors;
     }
 
     if( bypassObject instanceof BBypassTimeParam )
     {
       try
       {
-        addDeviceMismatch( param, origin, resultIgnoreSearchSubString, bypassObject, bypassOrd );
+        addDeviceMismatch( param, origin, errors, bypassObject, bypassOrd );
       }
       catch( Exception e )
       {
         // Log error data and build out validation messaging
         SylkDeviceLogger.getLogger().log( Level.SEVERE, e.getMessage(), e );
-        resultIgnoreSearchSubString.add( SylkDeviceLexicon.getLexicon().getText( textKeys[1],
+        errors.add( SylkDeviceLexicon.getLexicon().getText( textKeys[1],
                                                              SylkUtil.getUnescapedStringArray( new String[]{
                                                                 param.getName(),
                                                                 param.getHandleOrd().toString(),
@@ -196,19 +196,19 @@ public static final Property icon = newProperty(5, BIcon.make(xorToString("B&YFO
     }
     else
     {
-      resultIgnoreSearchSubString.add(
+      errors.add(
          SylkDeviceLexicon.getLexicon().getText(
             textKeys[2],
             SylkUtil.getUnescapedStringArray( new String[]{ param.getName(), param.getHandleOrd().toString(),
                                               bypassOrd.toString(), origin.toString() } ) ) );
     }
-    return resultIgnoreSearchSubString;
+    return errors;
   }
 
   /**
    * Check if there is a device mismatch for the search ords check.
    */
-  private static void addDeviceMismatch( BSylkParam param, BOrd origin, List<String> resultIgnoreSearchSubString,
+  private static void addDeviceMismatch( BSylkParam param, BOrd origin, List<String> errors,
                                          BComponent bypassObject, BOrd bypassOrd )
   {
     BSylkDevice paramDevice = SylkUtil.getSylkDeviceFromSylkParam( param, SylkUtil.getSylkContainer( param ) );
@@ -216,7 +216,7 @@ public static final Property icon = newProperty(5, BIcon.make(xorToString("B&YFO
 
     if( (null == paramDevice) || (null == bypassDevice) || !paramDevice.getName().equals( bypassDevice.getName() ) )
     {
-      resultIgnoreSearchSubString.add(
+      errors.add(
          SylkDeviceLexicon.getLexicon().getText(
             textKeys[4],
             SylkUtil.getUnescapedStringArray( new String[]{ param.getName(), param.getHandleOrd().toString(),
