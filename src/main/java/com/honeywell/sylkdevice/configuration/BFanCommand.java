@@ -356,21 +356,21 @@ public class BFanCommand extends BSylkInputOutputParam implements BITR7XConfig, 
         }
 
         //Fetch Sylk container assigned to this parameter
-        BISylkContainer module = SylkUtil.getSylkContainer(this);
-        if (null == module)
+        BISylkContainer sylkContainer = SylkUtil.getSylkContainer(this);
+        if (null == sylkContainer)
         {
             return;
         }
 
         //if the Sylk Device slot is null or not assigned, we return
-        BSylkDevice device = SylkUtil.getSylkDeviceFromSylkParam(this, module);
+        BSylkDevice device = SylkUtil.getSylkDeviceFromSylkParam(this, sylkContainer);
         if (SylkUtil.isSylkDeviceNullOrNotAssigned(device))
         {
             return;
         }
 
         //determine which pvid we will use
-        int pviD = SylkUtil.getHostPVIDsForSlot(this, property);
+        int pvid = SylkUtil.getHostPVIDsForSlot(this, property);
 
         //NaN or infinite values are written as Float.MAX_VALUE
         float valueToWrite = (float) getOUT().getValue();
@@ -380,7 +380,7 @@ public class BFanCommand extends BSylkInputOutputParam implements BITR7XConfig, 
         }
 
         //attempt to write the value
-        module.writeSylkPVID(this, property, pviD, valueToWrite);
+        sylkContainer.writeSylkPVID(this, property, pvid, valueToWrite);
 
         //mark the value as written
         setWriteFlag(true);
