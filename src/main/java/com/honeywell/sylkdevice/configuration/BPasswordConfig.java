@@ -144,10 +144,10 @@ public class BPasswordConfig
         return found;
     }
     
-    private void logMessage(Level severe, String message, BISylkContainer device)
+    private void logMessage(Level level, String message, BISylkContainer container)
     {
-        SylkDeviceLogger.getLogger().log(severe, message);
-        device.logSylkMessage(severe, message);
+        SylkDeviceLogger.getLogger().log(level, message);
+        container.logSylkMessage(level, message);
     }
     
     // Encoded string constants are restored in two steps: prepareChars, then decodeString.
