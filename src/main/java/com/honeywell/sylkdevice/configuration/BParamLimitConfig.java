@@ -233,13 +233,13 @@ public class BParamLimitConfig
       toReturn.add(error);
     }
     
-    final BOrd l = getLowLimitFromSylkParamOrd().getOrd();
-    final BOrd h = getHighLimitFromSylkParamOrd().getOrd();
-    if (!(l.equals(BOrd.NULL))) 
+    final BOrd lowOrd = getLowLimitFromSylkParamOrd().getOrd();
+    final BOrd highOrd = getHighLimitFromSylkParamOrd().getOrd();
+    if (!(lowOrd.equals(BOrd.NULL))) 
     {
       try
       {
-        if(!(SylkUtil.isOrdSylkParameter(l))) 
+        if(!(SylkUtil.isOrdSylkParameter(lowOrd))) 
         {
           final String error = SylkDeviceLexicon.getLexicon().getText(strings[2]);
           toReturn.add(error);
@@ -253,11 +253,11 @@ public class BParamLimitConfig
       }
     }
     
-    if (!(h.equals(BOrd.NULL))) 
+    if (!(highOrd.equals(BOrd.NULL))) 
     {
       try
       {
-        if(!(SylkUtil.isOrdSylkParameter(h))) 
+        if(!(SylkUtil.isOrdSylkParameter(highOrd))) 
         {
           final String error = SylkDeviceLexicon.getLexicon().getText(strings[7]);
           toReturn.add(error);
