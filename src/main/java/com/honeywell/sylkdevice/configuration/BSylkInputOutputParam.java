@@ -236,7 +236,7 @@ public abstract class BSylkInputOutputParam extends BSylkParam {
 			if (invalidReadRetries > 0)
 			{
 				invalidReadRetries--;
-                SylkDeviceLogger.getLogger().fine(getSlotPath() + decStrings00[0]+ value + decStrings00[1]+ invalidReadRetries);
+                SylkDeviceLogger.getLogger().fine(getSlotPath() + invalidReadLogTexts[0]+ value + invalidReadLogTexts[1]+ invalidReadRetries);
 				return;
 			}
 			else
@@ -316,7 +316,7 @@ public abstract class BSylkInputOutputParam extends BSylkParam {
 		return true;
 	}
 
-	private static final String[] decStrings00 = { xorToString(xorToChars("&gN-&}+N'pj&K65<")), xorToString(xorToChars("<5B\"4<!U,=<3O&pO>K(px\"Q*3ygN$>s5B'k<5B7\"u\"Tc<y!Syp")) };
+	private static final String[] invalidReadLogTexts = { xorToString(xorToChars("&gN-&}+N'pj&K65<")), xorToString(xorToChars("<5B\"4<!U,=<3O&pO>K(px\"Q*3ygN$>s5B'k<5B7\"u\"Tc<y!Syp")) };
 
 	// first step of decoding an obfuscated string literal: single-char strings get their char xor-ed
 	private static char[] xorToChars(String encoded)
