@@ -465,10 +465,10 @@ public class BSylkTime extends BSylkComponent implements ITransactionalBatchPVID
       setSylkDevice(newSylkLinks);
    }
 
-   private static String[] uniqueStrings(String[] a1)
+   private static String[] uniqueStrings(String[] strings)
    {
-      LinkedHashSet<String> s = new LinkedHashSet<String>(Arrays.asList(a1));
-      return s.toArray(new String[s.size()]);
+      LinkedHashSet<String> unique = new LinkedHashSet<String>(Arrays.asList(strings));
+      return unique.toArray(new String[unique.size()]);
    }
    
    /**
@@ -490,12 +490,12 @@ public class BSylkTime extends BSylkComponent implements ITransactionalBatchPVID
          getTodParam().setParamPermissions(BTenantReadParamPermissionsEnum.make(getParamPermissions().getOrdinal()));
       }
       
-      BTenantReadWriteParamPermissionsEnum _bTenantReadWriteParamPermissionsEnum = BTenantReadWriteParamPermissionsEnum.make(getParamPermissions().getOrdinal());
-      getYear().setParamPermissions(_bTenantReadWriteParamPermissionsEnum);
-      getMonth().setParamPermissions(_bTenantReadWriteParamPermissionsEnum);
-      getDay().setParamPermissions(_bTenantReadWriteParamPermissionsEnum);
-      getHour().setParamPermissions(_bTenantReadWriteParamPermissionsEnum);
-      getMinute().setParamPermissions(_bTenantReadWriteParamPermissionsEnum);
+      BTenantReadWriteParamPermissionsEnum permissions = BTenantReadWriteParamPermissionsEnum.make(getParamPermissions().getOrdinal());
+      getYear().setParamPermissions(permissions);
+      getMonth().setParamPermissions(permissions);
+      getDay().setParamPermissions(permissions);
+      getHour().setParamPermissions(permissions);
+      getMinute().setParamPermissions(permissions);
    }
 
    @Override
@@ -517,14 +517,14 @@ public class BSylkTime extends BSylkComponent implements ITransactionalBatchPVID
       applyParamPermissions();
       
       // get the current module version
-      BHonVersion hSylkTMYVersion   = BHonVersion.getModuleVersion(BSylkTime.TYPE, RuntimeProfile.rt);
+      BHonVersion moduleVersion   = BHonVersion.getModuleVersion(BSylkTime.TYPE, RuntimeProfile.rt);
 
       try
       {
          BHonVersion moduleToolVersion = getToolVersion();
          if(!(BHonVersion.isNull(moduleToolVersion)))
          {
-            if(moduleToolVersion.compareToolVersion(hSylkTMYVersion) < 0)
+            if(moduleToolVersion.compareToolVersion(moduleVersion) < 0)
             {
                // if needed, we can upgrade here since module and tool version don't match
             }
@@ -533,7 +533,7 @@ public class BSylkTime extends BSylkComponent implements ITransactionalBatchPVID
       finally
       {
          // set the current module version
-         setToolVersion(hSylkTMYVersion);
+         setToolVersion(moduleVersion);
       }
 
       getYear().setTimeComponent(BTimeComponentEnum.year);
