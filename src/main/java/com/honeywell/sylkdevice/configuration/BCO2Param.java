@@ -80,7 +80,7 @@ public class BCO2Param extends BSylkSensorParam implements BITR4XConfig
 //region Accessor methods
     /**
      * Reply with the units of the sensor output.
-     * @param nrioCtx Calling context, not used.
+     * @param cx Calling context, not used.
      * @return Returns the units of the output slot of the sensor.
      */
     @Override
@@ -91,7 +91,7 @@ public class BCO2Param extends BSylkSensorParam implements BITR4XConfig
                 @Transport(type = TransportType.web),
                 @Transport(type = TransportType.box)
             })
-    public String getUnitsFromSylkOut(Context nrioCtx)
+    public String getUnitsFromSylkOut(Context cx)
     {
         return unitStrings[2];
     }
