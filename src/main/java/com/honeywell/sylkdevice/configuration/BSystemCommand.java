@@ -18,6 +18,7 @@ import javax.baja.sys.BEnum;
 import javax.baja.sys.BFacets;
 import javax.baja.sys.BIcon;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -208,17 +209,17 @@ public class BSystemCommand extends BSylkInputOutputParam implements BITR7XConfi
   }
 
   /**
-   * Set or clear flag bit 1 of the specified slot based on <code>setBit</code>
+   * Set or clear the readonly flag of the specified slot based on <code>setBit</code>
    */
   private void setFlagBit(Property prop, boolean setBit) {
     int flags = getFlags(prop);
     if (setBit) {
-      flags |= 1;
+      flags |= Flags.READONLY;
       if (BSylkParam.flowFlag) {
-        flags &= ~1;
+        flags &= ~Flags.READONLY;
       }
     } else {
-      flags &= ~1;
+      flags &= ~Flags.READONLY;
     }
 
     setFlags(prop, flags);

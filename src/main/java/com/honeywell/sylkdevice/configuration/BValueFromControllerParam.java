@@ -19,6 +19,7 @@ import javax.baja.sys.BFacets;
 import javax.baja.sys.BIcon;
 import javax.baja.sys.BValue;
 import javax.baja.sys.Context;
+import javax.baja.sys.Flags;
 import javax.baja.sys.Property;
 import javax.baja.sys.Sys;
 import javax.baja.sys.Type;
@@ -83,21 +84,21 @@ public class BValueFromControllerParam extends BSylkInputParam implements BITR7X
     
 	private void clearOverrideFlags() {
 		int pollFlags = getFlags(pollInterval);
-		int pollReset = 0x4 | 0x1;
+		int pollReset = Flags.HIDDEN | Flags.READONLY;
 		pollFlags &= ~pollReset;
 		setFlags(pollInterval, pollFlags);
 		
 		int senDeltaFlags = getFlags(senDelta);
-		int senDeltaReset = 0x4 | 0x1;
+		int senDeltaReset = Flags.HIDDEN | Flags.READONLY;
 		senDeltaFlags  &= ~senDeltaReset;
 		setFlags(senDelta, senDeltaFlags);
 		
 		int senDeltaNoteFlags = getFlags(senDeltaNote);
-		senDeltaNoteFlags &= ~0x4;
+		senDeltaNoteFlags &= ~Flags.HIDDEN;
 		setFlags(senDeltaNote, senDeltaNoteFlags);
 		
 		int enableFdFlags = getFlags(enableFD);
-		int enableFdReset = 0x4 | 0x1;
+		int enableFdReset = Flags.HIDDEN | Flags.READONLY;
 		enableFdFlags &= ~enableFdReset;
 		setFlags(enableFD, enableFdFlags);
 	}
