@@ -73,10 +73,10 @@ public class BSystemCommand extends BSylkInputOutputParam implements BITR7XConfi
    */
   public static final Type TYPE = Sys.loadType(BSystemCommand.class);
 
-  private static final int[] firstSetAllowedOrdinals = new int[]{1, 3};
-  private static final int[] secondSetAllowedOrdinals = new int[]{1, 4};
-  private static final int[] thirdSetAllowedOrdinals = new int[]{1, 3, 4};
-  private static final int[] fourthSetAllowedOrdinals = new int[]{1, 2, 3, 4};
+  private static final int[] firstSetAllowedOrdinals = new int[]{BDefaultSystemCommandEnum.OFF, BDefaultSystemCommandEnum.HEAT};
+  private static final int[] secondSetAllowedOrdinals = new int[]{BDefaultSystemCommandEnum.OFF, BDefaultSystemCommandEnum.COOL};
+  private static final int[] thirdSetAllowedOrdinals = new int[]{BDefaultSystemCommandEnum.OFF, BDefaultSystemCommandEnum.HEAT, BDefaultSystemCommandEnum.COOL};
+  private static final int[] fourthSetAllowedOrdinals = new int[]{BDefaultSystemCommandEnum.OFF, BDefaultSystemCommandEnum.AUTO, BDefaultSystemCommandEnum.HEAT, BDefaultSystemCommandEnum.COOL};
 
   /*---------------------------------------*
    Methods
@@ -382,7 +382,7 @@ public class BSystemCommand extends BSylkInputOutputParam implements BITR7XConfi
   protected List<String> validateSystemCommand() {
     List<String> errors = new ArrayList<>();
     switch (this.getSystemCommands().getOrdinal()) {
-      case 1:
+      case BSystemCommandEnum.HEAT_ONLY:
         if (containsOrdinal(firstSetAllowedOrdinals, getDefaultSystemCommand().getOrdinal())) {
           break;
         }
@@ -390,7 +390,7 @@ public class BSystemCommand extends BSylkInputOutputParam implements BITR7XConfi
         if (!BSylkParam.flowFlag) {
           break;
         }
-      case 2:
+      case BSystemCommandEnum.COOL_ONLY:
         if (containsOrdinal(secondSetAllowedOrdinals, getDefaultSystemCommand().getOrdinal())) {
           break;
         }
@@ -398,7 +398,7 @@ public class BSystemCommand extends BSylkInputOutputParam implements BITR7XConfi
         if (!BSylkParam.flowFlag) {
           break;
         }
-      case 3:
+      case BSystemCommandEnum.NO_AUTO_CHANGEOVER:
         if (containsOrdinal(thirdSetAllowedOrdinals, getDefaultSystemCommand().getOrdinal())) {
           break;
         }
@@ -406,7 +406,7 @@ public class BSystemCommand extends BSylkInputOutputParam implements BITR7XConfi
         if (!BSylkParam.flowFlag) {
           break;
         }
-      case 4:
+      case BSystemCommandEnum.AUTO_CHANGEOVER:
         if (!containsOrdinal(fourthSetAllowedOrdinals, getDefaultSystemCommand().getOrdinal())) {
           errors.add(SylkDeviceLexicon.getLexicon().getText(decodedLabels[1]));
         }

@@ -166,14 +166,14 @@ public class BTR42OccupancyOverrideAdditionalConfig extends BTR42SylkDeviceAddit
 
 		// validate bypass parameter
 		BSylkParam parent = BSylkDevice.getSylkParam(this) ;
-		if(parent instanceof BOccupancyOverrideCommand && getOverrideType().getOrdinal() != 1) {
+		if(parent instanceof BOccupancyOverrideCommand && getOverrideType().getOrdinal() != BTR42OverrideTypeEnum.USE_NETWORK_BYPASS_TIME_ONLY) {
 			if(null != getBypassTimeParamOrd() && !getBypassTimeParamOrd().isNull()) {
 				List<String> vr = BOccupancyOverrideCommand.isValidBypassParam(getBypassTimeParamOrd().getOrd(), BSylkDevice.getSylkParam(this), getHandleOrd()) ;
 				validationResults.addAll(vr) ;
 			}
 		}
 
-		if(parent instanceof BOccupancyOverrideCommand && getOverrideType().getOrdinal() == 1) {
+		if(parent instanceof BOccupancyOverrideCommand && getOverrideType().getOrdinal() == BTR42OverrideTypeEnum.USE_NETWORK_BYPASS_TIME_ONLY) {
 			List<String> vr = BOccupancyOverrideCommand.isValidBypassParam(getBypassTimeParamOrd().getOrd(), BSylkDevice.getSylkParam(this), getHandleOrd()) ;
 			validationResults.addAll(vr) ;
 		}
