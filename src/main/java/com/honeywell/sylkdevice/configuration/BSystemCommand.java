@@ -362,8 +362,8 @@ public class BSystemCommand extends BSylkInputOutputParam implements BITR7XConfi
    */
   private boolean containsOrdinal(int[] ordinalSet, int ordinal) {
 
-    for (int defaultOrdinal : ordinalSet) {
-      if (defaultOrdinal == ordinal) {
+    for (int allowedOrdinal : ordinalSet) {
+      if (allowedOrdinal == ordinal) {
         return true;
       }
       if (BSylkParam.flowFlag) {
