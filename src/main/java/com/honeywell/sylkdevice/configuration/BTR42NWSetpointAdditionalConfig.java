@@ -322,14 +322,14 @@ public class BTR42NWSetpointAdditionalConfig
                 if (parentContainer == null) {
                     return;
                 }
-                BSylkDevice wirelessDevice = SylkUtil.getSylkDeviceFromSylkParam((BSylkParam) getParent(), parentContainer);
+                BSylkDevice sylkDevice = SylkUtil.getSylkDeviceFromSylkParam((BSylkParam) getParent(), parentContainer);
 
-                if (wirelessDevice==null) {
+                if (sylkDevice==null) {
                     return;
                 }
 
-                if (wirelessDevice instanceof BTR42SylkDevice) {
-                    applyWiresheetUnit(parentContainer, wirelessDevice);
+                if (sylkDevice instanceof BTR42SylkDevice) {
+                    applyWiresheetUnit(parentContainer, sylkDevice);
                 }
             }
             BSylkDevice.getSylkParam(this).validateSylkParam();
@@ -337,8 +337,8 @@ public class BTR42NWSetpointAdditionalConfig
         }
     }
 
-    private void applyWiresheetUnit(BISylkContainer parentSylkContainer, BSylkDevice wirelessDevice) {
-        for (BSylkParam sylkParam : wirelessDevice.getSylkParams(parentSylkContainer)) {
+    private void applyWiresheetUnit(BISylkContainer parentSylkContainer, BSylkDevice sylkDevice) {
+        for (BSylkParam sylkParam : sylkDevice.getSylkParams(parentSylkContainer)) {
             if (sylkParam instanceof BTemperatureParam) {
                 ((BTemperatureParam) sylkParam).setTemperatureUnit(BParameterTempUnitsEnum.make(getWiresheetUnit().getOrdinal()));
             }
@@ -357,14 +357,14 @@ public class BTR42NWSetpointAdditionalConfig
             return;
         }
 
-        BSylkDevice wirelessDevice = SylkUtil.getSylkDeviceFromSylkParam((BSylkParam) getParent(), sylkContainer);
+        BSylkDevice sylkDevice = SylkUtil.getSylkDeviceFromSylkParam((BSylkParam) getParent(), sylkContainer);
 
-        if (wirelessDevice==null) {
+        if (sylkDevice==null) {
             return;
         }
 
-        if (wirelessDevice instanceof BTR42SylkDevice) {
-            for (BSylkParam sylkParam : wirelessDevice.getSylkParams(sylkContainer)) {
+        if (sylkDevice instanceof BTR42SylkDevice) {
+            for (BSylkParam sylkParam : sylkDevice.getSylkParams(sylkContainer)) {
                 if (sylkParam instanceof BTemperatureParam) {
                     this.setWiresheetUnit(BParameterTempUnitsEnum.make(((BTemperatureParam) sylkParam).getTemperatureUnit().getOrdinal()));
                 }
@@ -382,8 +382,8 @@ public class BTR42NWSetpointAdditionalConfig
             return;
         }
 
-        BSylkDevice wirelessDevice = SylkUtil.getSylkDeviceFromSylkParam(parentSylkParam, sylkContainer);
-        if (SylkUtil.isSylkDeviceNullOrNotAssigned(wirelessDevice)) {
+        BSylkDevice sylkDevice = SylkUtil.getSylkDeviceFromSylkParam(parentSylkParam, sylkContainer);
+        if (SylkUtil.isSylkDeviceNullOrNotAssigned(sylkDevice)) {
             return;
         }
 
@@ -397,10 +397,10 @@ public class BTR42NWSetpointAdditionalConfig
         sylkContainer.writeSylkPVID(parentSylkParam, highLimit, hostPVID, getHighLimit());
         setHighLimitWriteFlag(true);
 
-        hostPVID = ((BTR42PVIDHolder) wirelessDevice.get(strings[10]))
+        hostPVID = ((BTR42PVIDHolder) sylkDevice.get(strings[10]))
                         .getTempSetPointTypeHostPvid();
 
-        sylkContainer.writeSylkPVID(wirelessDevice, displayType, hostPVID, getDisplayType().getOrdinal());
+        sylkContainer.writeSylkPVID(sylkDevice, displayType, hostPVID, getDisplayType().getOrdinal());
 
     }
 
@@ -415,76 +415,76 @@ public class BTR42NWSetpointAdditionalConfig
     }
 
     private void readDisplayType(BISylkContainer parentSylkContainer) {
-        BSylkDevice wirelessDevice = SylkUtil.getSylkDeviceFromSylkParam((BSylkParam) getParent(), parentSylkContainer);
+        BSylkDevice sylkDevice = SylkUtil.getSylkDeviceFromSylkParam((BSylkParam) getParent(), parentSylkContainer);
 
-        if (wirelessDevice==null) {
+        if (sylkDevice==null) {
             return;
         }
 
-        int hostPVID = ((BTR42PVIDHolder) wirelessDevice.get(strings[13]))
+        int hostPVID = ((BTR42PVIDHolder) sylkDevice.get(strings[13]))
                          .getTempSetPointTypeHostPvid();
 
         parentSylkContainer.readSylkPVID(this, displayType, hostPVID);
     }
 
     private void readHighLimit(BISylkContainer parentSylkContainer) {
-        int hostVPID = SylkUtil.getHostPVIDsForSlot(this, highLimit);
-        parentSylkContainer.readSylkPVID(this, highLimit, hostVPID);
+        int hostPVID = SylkUtil.getHostPVIDsForSlot(this, highLimit);
+        parentSylkContainer.readSylkPVID(this, highLimit, hostPVID);
     }
 
     private void readLowLimit(BISylkContainer parentSylkContainer) {
-        int hostVPID = SylkUtil.getHostPVIDsForSlot(this, lowLimit);
-        parentSylkContainer.readSylkPVID(this, lowLimit, hostVPID);
+        int hostPVID = SylkUtil.getHostPVIDsForSlot(this, lowLimit);
+        parentSylkContainer.readSylkPVID(this, lowLimit, hostPVID);
     }
 
     @Override
-    public void notify(INotificationHandler handler, Property property, BStatus oldStatus, String oldFaultCause,
-                       float oldValue) {
+    public void notify(INotificationHandler handler, Property property, BStatus status, String faultCause,
+                       float value) {
                 if (SylkUtil.isSylkDeviceModified(handler)) {
                     return;
                 }
 
-        BSylkParam wirelessParam = BSylkDevice.getSylkParam(this);
-        if (null == wirelessParam) {
+        BSylkParam parentSylkParam = BSylkDevice.getSylkParam(this);
+        if (null == parentSylkParam) {
             return;
         }
 
-        wirelessParam.updateStatus(oldStatus);
+        parentSylkParam.updateStatus(status);
 
-        wirelessParam.setFaultCause(oldFaultCause);
+        parentSylkParam.setFaultCause(faultCause);
 
-        if (oldStatus != BStatus.ok) {
+        if (status != BStatus.ok) {
             return;
         }
 
 
-        if ((Float.isNaN(oldValue)) || (Float.isInfinite(oldValue))
-                        || (BigDecimal.valueOf(oldValue).compareTo(BigDecimal.valueOf(Float.MAX_VALUE)) == 0)) {
+        if ((Float.isNaN(value)) || (Float.isInfinite(value))
+                        || (BigDecimal.valueOf(value).compareTo(BigDecimal.valueOf(Float.MAX_VALUE)) == 0)) {
             return;
         }
 
         PollFromWallModuleContext context = new PollFromWallModuleContext();
         if (property == displayType) {
-            set(displayType, BSetpointTypesEnum.make((int) oldValue),context);
+            set(displayType, BSetpointTypesEnum.make((int) value),context);
         }
 
         if (property == highLimit) {
 
             if ((getHighLimitWriteFlag())
-                            && (BigDecimal.valueOf(oldValue).compareTo(BigDecimal.valueOf(getHighLimit())) != 0)) {
+                            && (BigDecimal.valueOf(value).compareTo(BigDecimal.valueOf(getHighLimit())) != 0)) {
                 return;
             }
-            set(highLimit, BFloat.make(oldValue), context);
+            set(highLimit, BFloat.make(value), context);
             setHighLimitWriteFlag(false);
         }
 
         if (property == lowLimit) {
 
             if ((getLowLimitWriteFlag())
-                            && (BigDecimal.valueOf(oldValue).compareTo(BigDecimal.valueOf(getLowLimit())) != 0)) {
+                            && (BigDecimal.valueOf(value).compareTo(BigDecimal.valueOf(getLowLimit())) != 0)) {
                 return;
             }
-            set(lowLimit, BFloat.make(oldValue), context);
+            set(lowLimit, BFloat.make(value), context);
             setLowLimitWriteFlag(false);
         }
     }
