@@ -65,13 +65,13 @@ public class BTR42OccupancyOverrideAdditionalConfig extends BTR42SylkDeviceAddit
 		
 		BTR42PVIDHolder pvidHolderForSlot = (BTR42PVIDHolder)device.get(STRINGS[0]) ; 
 		if(null == pvidHolderForSlot) return ;
-		int phyPVID = pvidHolderForSlot.getOverrideSettingHostPvid() ; 
+		int hostPVID = pvidHolderForSlot.getOverrideSettingHostPvid() ; 
 		int value = 0 ;
 
 		BTR42OverrideTypeEnum overrideType = (BTR42OverrideTypeEnum)getOverrideType() ;
 		if(overrideType.equals(BTR42OverrideTypeEnum.disabledInWallmodule)) {
 			value = 0 ;
-			sylkContainer.writeSylkPVID(parent, OverrideType, phyPVID, value) ;
+			sylkContainer.writeSylkPVID(parent, OverrideType, hostPVID, value) ;
 			return ;
 		}
 		
@@ -80,7 +80,7 @@ public class BTR42OccupancyOverrideAdditionalConfig extends BTR42SylkDeviceAddit
 		else
 			value = getOverrideTimeHours().getOrdinal() + 1 ;
 
-		sylkContainer.writeSylkPVID(parent, OverrideType, phyPVID, value) ;
+		sylkContainer.writeSylkPVID(parent, OverrideType, hostPVID, value) ;
 	}
 	
 	public void readAndUpdateParameterValueFromOnlineSylkDevice(BISylkContainer sylkContainer) {
@@ -90,8 +90,8 @@ public class BTR42OccupancyOverrideAdditionalConfig extends BTR42SylkDeviceAddit
 		BSylkDevice device = SylkUtil.getSylkDeviceFromSylkParam(parent, sylkContainer) ; 
 		if(null == device) return ;
 		BTR42PVIDHolder pvidHolderForSlot = (BTR42PVIDHolder)device.get(STRINGS[1]) ; 
-		int phyPVID = pvidHolderForSlot.getOverrideSettingHostPvid() ;
-		sylkContainer.readSylkPVID(this, null, phyPVID); 
+		int hostPVID = pvidHolderForSlot.getOverrideSettingHostPvid() ;
+		sylkContainer.readSylkPVID(this, null, hostPVID); 
 	}
 
 	@Override
@@ -168,27 +168,23 @@ public class BTR42OccupancyOverrideAdditionalConfig extends BTR42SylkDeviceAddit
 		BSylkParam parent = BSylkDevice.getSylkParam(this) ;
 		if(parent instanceof BOccupancyOverrideCommand && getOverrideType().getOrdinal() != BTR42OverrideTypeEnum.USE_NETWORK_BYPASS_TIME_ONLY) {
 			if(null != getBypassTimeParamOrd() && !getBypassTimeParamOrd().isNull()) {
-				List<String> vr = BOccupancyOverrideCommand.isValidBypassParam(getBypassTimeParamOrd().getOrd(), BSylkDevice.getSylkParam(this), getHandleOrd()) ;
-				validationResults.addAll(vr) ;
+				validationResults.addAll(BOccupancyOverrideCommand.isValidBypassParam(getBypassTimeParamOrd().getOrd(), BSylkDevice.getSylkParam(this), getHandleOrd())) ;
 			}
 		}
 
 		if(parent instanceof BOccupancyOverrideCommand && getOverrideType().getOrdinal() == BTR42OverrideTypeEnum.USE_NETWORK_BYPASS_TIME_ONLY) {
-			List<String> vr = BOccupancyOverrideCommand.isValidBypassParam(getBypassTimeParamOrd().getOrd(), BSylkDevice.getSylkParam(this), getHandleOrd()) ;
-			validationResults.addAll(vr) ;
+			validationResults.addAll(BOccupancyOverrideCommand.isValidBypassParam(getBypassTimeParamOrd().getOrd(), BSylkDevice.getSylkParam(this), getHandleOrd())) ;
 		}
 
 		// see if bypass parameter out side container
 		BISylkContainer container = SylkUtil.getSylkContainer(this) ;
 		if(null == container) return validationResults ;
-		List<String> vr = SylkUtil.validateOrdBelongsToSylkContainer(container, this, getBypassTimeParamOrd()) ;
-		validationResults.addAll(vr);
+		validationResults.addAll(SylkUtil.validateOrdBelongsToSylkContainer(container, this, getBypassTimeParamOrd()));
 		return validationResults ;
 	}
 	
 	public BOrd getBypassTimeParamOrd() {
-		BOrd o = SylkUtil.getSylkParamOrd(SylkUtil.getSylkContainer(this), this.getBypassTimeParam()) ;
-		return o ;
+		return SylkUtil.getSylkParamOrd(SylkUtil.getSylkContainer(this), this.getBypassTimeParam()) ;
 	}
 
 	// decodes an obfuscated string literal
