@@ -42,9 +42,9 @@ public class BTemperatureParam extends BSylkSensorParam
     return (BIcon)get(icon);
   }
 
-  public void setIcon(BIcon icon1)
+  public void setIcon(BIcon v)
   {
-    set(icon, icon1, null);
+    set(icon, v, null);
   }
 
   public BEnum getTemperatureUnit()
@@ -52,9 +52,9 @@ public class BTemperatureParam extends BSylkSensorParam
     return (BEnum)get(temperatureUnit);
   }
 
-  public void setTemperatureUnit(BEnum benum)
+  public void setTemperatureUnit(BEnum v)
   {
-    set(temperatureUnit, benum, null);
+    set(temperatureUnit, v, null);
   }
 
   public BTR7XTempParamAdditionalConfig getTR7XConfig()
@@ -62,9 +62,9 @@ public class BTemperatureParam extends BSylkSensorParam
     return (BTR7XTempParamAdditionalConfig)get(tR7XConfig);
   }
 
-  public void setTR7XConfig(BTR7XTempParamAdditionalConfig btr7xtempparamadditionalconfig)
+  public void setTR7XConfig(BTR7XTempParamAdditionalConfig v)
   {
-    set(tR7XConfig, btr7xtempparamadditionalconfig, null);
+    set(tR7XConfig, v, null);
   }
 
   public BTR4XTempParamAdditionalConfig getTR4XConfig()
@@ -72,9 +72,9 @@ public class BTemperatureParam extends BSylkSensorParam
     return (BTR4XTempParamAdditionalConfig)get(tR4XConfig);
   }
 
-  public void setTR4XConfig(BTR4XTempParamAdditionalConfig btr4xtempparamadditionalconfig)
+  public void setTR4XConfig(BTR4XTempParamAdditionalConfig v)
   {
-    set(tR4XConfig, btr4xtempparamadditionalconfig, null);
+    set(tR4XConfig, v, null);
   }
 
   @Override
@@ -195,7 +195,7 @@ public class BTemperatureParam extends BSylkSensorParam
       Iterator<BSylkParam> i = device.getSylkParams(sylkContainer).iterator();
       while (i.hasNext())
       {
-        BSylkParam param = (BSylkParam)i.next();
+        BSylkParam param = i.next();
         if (param instanceof BNetworkSetpointParam)
         {
           return (BNetworkSetpointParam)param;
@@ -218,17 +218,17 @@ public class BTemperatureParam extends BSylkSensorParam
     if (null == sylkContainer)
       return;
 
-    BSylkDevice slykDevice = SylkUtil.getSylkDeviceFromSylkParam(this, sylkContainer);
-    if (null == slykDevice)
+    BSylkDevice sylkDevice = SylkUtil.getSylkDeviceFromSylkParam(this, sylkContainer);
+    if (null == sylkDevice)
       return;
 
-    if (slykDevice instanceof BTR42SylkDevice)
+    if (sylkDevice instanceof BTR42SylkDevice)
     {
       // take the unit from the network setpoint parameter(s) of the device
-      Iterator<BSylkParam> i = slykDevice.getSylkParams(sylkContainer).iterator();
+      Iterator<BSylkParam> i = sylkDevice.getSylkParams(sylkContainer).iterator();
       while (i.hasNext())
       {
-        BSylkParam param = (BSylkParam)i.next();
+        BSylkParam param = i.next();
         if (param instanceof BNetworkSetpointParam)
         {
           setTemperatureUnit(BParameterTempUnitsEnum.make(((BNetworkSetpointParam)param).getTR4XConfig().getWiresheetUnit().getOrdinal()));
@@ -244,12 +244,12 @@ public class BTemperatureParam extends BSylkSensorParam
     BISylkContainer sylkContainer = SylkUtil.getSylkContainer(this);
     if (null == sylkContainer)
       return;
-    BSylkDevice slykDevice = SylkUtil.getSylkDeviceFromSylkParam(this, sylkContainer);
-    if (null == slykDevice)
+    BSylkDevice sylkDevice = SylkUtil.getSylkDeviceFromSylkParam(this, sylkContainer);
+    if (null == sylkDevice)
     {
       return;
     }
-    if (slykDevice instanceof BTR4XSylkDevice)
+    if (sylkDevice instanceof BTR4XSylkDevice)
     {
       getTR4XConfig().readAndUpdateParameterValueFromOnlineSylkDevice(sylkContainer);
     }
