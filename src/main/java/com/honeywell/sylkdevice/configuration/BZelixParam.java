@@ -30,7 +30,7 @@ extends BSylkParam
 	}
 	@Override
 	public void notify(INotificationHandler notificationHandler, Property property,
-			BStatus status, String point, float handle) 
+			BStatus status, String faultCause, float value) 
 	{
 	}
 
