@@ -220,9 +220,9 @@ public class BTR7XNWSetpointAdditionalConfig extends BTR7XSylkDeviceAdditionalCo
 				setEnumDefinition( BFacets.make( lookupStrings[17], 
 				        updatedEnum ) );
 				
-				BEnumRange oldDefEnum = (BEnumRange) getEnumDefinition().get( lookupStrings[15] );
+				BEnumRange definedRange = (BEnumRange) getEnumDefinition().get( lookupStrings[15] );
 
-				if ( SylkUtil.isDefaultEnumOrdinalWithinEnumRange( oldDefEnum, getDefaultEnumValue().getOrdinal() ) ) {
+				if ( SylkUtil.isDefaultEnumOrdinalWithinEnumRange( definedRange, getDefaultEnumValue().getOrdinal() ) ) {
 					
 					setDefaultEnumValue( BDynamicEnum.make( getDefaultEnumValue().getOrdinal(), updatedEnum ) );
 					
@@ -254,8 +254,7 @@ public class BTR7XNWSetpointAdditionalConfig extends BTR7XSylkDeviceAdditionalCo
 
 		if ( this.getEnumerated() ) {
 			
-			List<String> out = getEnumValidationErrors();
-			errors.addAll( out );
+			errors.addAll( getEnumValidationErrors() );
 			return errors;
 		}
 		errors.addAll( getIncrementDecrementValidationErrors() );

@@ -115,10 +115,9 @@ public class BValueFromControllerParam extends BSylkInputParam implements BITR7X
         
         // Move an old enum range slot into enumDefinition and drop obsolete slots
     	if(null != get(STRINGS[13])) {
-    		BValue updatedFacetValue = get(STRINGS[14]);
-			if (updatedFacetValue instanceof BEnumRange) {
-				BFacets nullEnum = BFacets.make(STRINGS[9], (BEnumRange)updatedFacetValue);
-				setEnumDefinition(nullEnum);
+    		BValue oldEnumRange = get(STRINGS[14]);
+			if (oldEnumRange instanceof BEnumRange) {
+				setEnumDefinition(BFacets.make(STRINGS[9], (BEnumRange)oldEnumRange));
 				remove(STRINGS[8]);
 			}
     	}
@@ -154,9 +153,9 @@ public class BValueFromControllerParam extends BSylkInputParam implements BITR7X
         	if(validationErrors.isEmpty()) {
         		BEnumRange sylkSupportedCharectors = SylkUtil.getEnumRangeInSylkSupportedCharector((BEnumRange)existingEnumDefinition.get(STRINGS[2]));
         		setEnumDefinition(BFacets.make(STRINGS[0], sylkSupportedCharectors));
-        		int existingEnumDefinitionOrdinal = getDefaultEnumValue().getOrdinal();
-        		BEnumRange endEnumRange = (BEnumRange)getEnumDefinition().get(STRINGS[3]);
-        		if(SylkUtil.isDefaultEnumOrdinalWithinEnumRange(endEnumRange, existingEnumDefinitionOrdinal)) {
+        		int defaultOrdinal = getDefaultEnumValue().getOrdinal();
+        		BEnumRange definedRange = (BEnumRange)getEnumDefinition().get(STRINGS[3]);
+        		if(SylkUtil.isDefaultEnumOrdinalWithinEnumRange(definedRange, defaultOrdinal)) {
         			setDefaultEnumValue(BDynamicEnum.make(getDefaultEnumValue().getOrdinal(), sylkSupportedCharectors));
         			if(BSylkParam.controlFlowFlag) {
         				setDefaultEnumValue(BDynamicEnum.make(sylkSupportedCharectors.getOrdinals()[0], sylkSupportedCharectors));
@@ -190,9 +189,9 @@ public class BValueFromControllerParam extends BSylkInputParam implements BITR7X
 		}
 		
 		try {
-			int existingEnumDefinitionOrdinal = getDefaultEnumValue().getOrdinal();
+			int defaultOrdinal = getDefaultEnumValue().getOrdinal();
     	
-			if(!SylkUtil.isDefaultEnumOrdinalWithinEnumRange((BEnumRange)getEnumDefinition().get(STRINGS[4]), existingEnumDefinitionOrdinal)) {
+			if(!SylkUtil.isDefaultEnumOrdinalWithinEnumRange((BEnumRange)getEnumDefinition().get(STRINGS[4]), defaultOrdinal)) {
 				validationErrors.add(SylkDeviceLexicon.getLexicon().getText(STRINGS[5], SylkUtil.getUnescapedStringArray(new String[] {this.getName(),getHandleOrd().toString(), parentSylkDevice.getName()})));
 			}
 	        

@@ -133,9 +133,9 @@ public class BValueFromWallModuleParam
   public void atSteadyState() throws Exception
   {
 	  super.atSteadyState();
-	  BISylkContainer sylkDevice = SylkUtil.getSylkContainer(this);
+	  BISylkContainer sylkContainer = SylkUtil.getSylkContainer(this);
 	  // nothing to do while the param is not inside a sylk container
-	  if(null == sylkDevice)
+	  if(null == sylkContainer)
 	  {
 		  return;
 	  }
@@ -143,10 +143,10 @@ public class BValueFromWallModuleParam
 	  // move a legacy enum range slot into enumDefinition and drop the old slot
 	  if(null != get(decodedStrings[13]))
 	  {
-		  BValue defaultEnumValues  = get(decodedStrings[15]);
-		  if(defaultEnumValues instanceof BEnumRange)
+		  BValue oldEnumRange  = get(decodedStrings[15]);
+		  if(oldEnumRange instanceof BEnumRange)
 		  {
-			  setEnumDefinition(BFacets.make(decodedStrings[18], (BEnumRange)defaultEnumValues)); 
+			  setEnumDefinition(BFacets.make(decodedStrings[18], (BEnumRange)oldEnumRange)); 
 			  remove(decodedStrings[16]);	  
 		  }
 		  
@@ -232,7 +232,7 @@ public class BValueFromWallModuleParam
 
   private List<String> validateEnumDefinition()
   {
-	  boolean yo = BSylkParam.fallThrough;
+	  boolean fallThrough = BSylkParam.fallThrough;
 	  List<String> toRet = new ArrayList<String>();
 	  BSylkDevice sylkDevice = BSylkDevice.getSylkDeviceFromSylkParam(this);
 	  if(null == sylkDevice)
@@ -249,7 +249,7 @@ public class BValueFromWallModuleParam
 		  while(errors.hasNext())
 		  {
 			  toRet.add(errors.next());
-		      if( yo ) {
+		      if( fallThrough ) {
 				  break;
 			  }
 		  }
