@@ -130,23 +130,23 @@ public class BTimeFieldParam extends BSylkInputOutputParam implements BITR7XConf
 	    	case 0:
 	    		break;
 	    		
-	    	case 1: //Hour
+	    	case BTimeComponentEnum.HOURS:
 	    		setLowLimit(0);
 	    		setHighLimit(23);
 	    		break;
-	    	case 2: //Minute
+	    	case BTimeComponentEnum.MINUTES:
 	    		setLowLimit(0);
 	    		setHighLimit(59);
 	    		break;
-	    	case 3: //Day
+	    	case BTimeComponentEnum.DAY:
 	    		setLowLimit(1);
 	    		setHighLimit(31);
 	    		break;
-	    	case 4: //Month
+	    	case BTimeComponentEnum.MONTH:
 	    		setLowLimit(1);
 	    		setHighLimit(12);
 	    		break;
-	    	case 5: //Year
+	    	case BTimeComponentEnum.YEAR:
 	    		setLowLimit(2008);
 	    		setHighLimit(2099);
 	    		break;
@@ -192,23 +192,15 @@ public class BTimeFieldParam extends BSylkInputOutputParam implements BITR7XConf
     
     private boolean isChangeFromWallPoll( Property property, Context context )
     {
-    	boolean result = false;
-    
-    	result = !Sys.isStation() || isExcludedFromChange(property) ||
+    	return !Sys.isStation() || isExcludedFromChange(property) ||
     				context instanceof PollFromWallModuleContext;
-    	
-    	return result;
     	
     }
     
     private boolean isChangeIgnored( Property property )
     {
-    	boolean result = false;
-    
-    	result = !Sys.atSteadyState() ||
+    	return !Sys.atSteadyState() ||
     			property == writeFlag;
-    	
-    	return result;
     	
     }
     
@@ -394,7 +386,7 @@ public class BTimeFieldParam extends BSylkInputOutputParam implements BITR7XConf
     {
     	BAbsTime result = null;
     	
-    	if ( getTimeComponent().getOrdinal() == 5 ) //Year
+    	if ( getTimeComponent().getOrdinal() == BTimeComponentEnum.YEAR )
 		{
 	        result = BAbsTime.make((int) getOUT().getValue(),
         			hostTime.getMonth(), 
@@ -402,7 +394,7 @@ public class BTimeFieldParam extends BSylkInputOutputParam implements BITR7XConf
         			hostTime.getHour(),
         			hostTime.getMinute());
 		}
-		else if ( getTimeComponent().getOrdinal() == 4 ) //Month
+		else if ( getTimeComponent().getOrdinal() == BTimeComponentEnum.MONTH )
 		{
 			result = BAbsTime.make(hostTime.getYear(),
 					BMonth.make((int) getOUT().getValue() - 1),
@@ -410,7 +402,7 @@ public class BTimeFieldParam extends BSylkInputOutputParam implements BITR7XConf
         			hostTime.getHour(),
         			hostTime.getMinute());
 		}
-		else if ( getTimeComponent().getOrdinal() == 3 ) //Day
+		else if ( getTimeComponent().getOrdinal() == BTimeComponentEnum.DAY )
 		{
 			result = BAbsTime.make(hostTime.getYear(),
 					hostTime.getMonth(),
@@ -418,7 +410,7 @@ public class BTimeFieldParam extends BSylkInputOutputParam implements BITR7XConf
         			hostTime.getHour(),
         			hostTime.getMinute());
 		}
-		else if ( getTimeComponent().getOrdinal() == 1 ) //Hour
+		else if ( getTimeComponent().getOrdinal() == BTimeComponentEnum.HOURS )
 		{
 			result = BAbsTime.make(hostTime.getYear(),
 							hostTime.getMonth(), 
@@ -426,7 +418,7 @@ public class BTimeFieldParam extends BSylkInputOutputParam implements BITR7XConf
 							(int) getOUT().getValue(),
 							hostTime.getMinute());
 		}
-		else if ( getTimeComponent().getOrdinal() == 2 ) //Minute
+		else if ( getTimeComponent().getOrdinal() == BTimeComponentEnum.MINUTES )
 		{
 			result = BAbsTime.make(hostTime.getYear(),
 					hostTime.getMonth(), 
@@ -443,23 +435,23 @@ public class BTimeFieldParam extends BSylkInputOutputParam implements BITR7XConf
     {
     	int result = -1;
     	
-    	if ( getTimeComponent().getOrdinal() == 5 ) //Year
+    	if ( getTimeComponent().getOrdinal() == BTimeComponentEnum.YEAR )
 		{
 	        result = hostTime.getYear();
 		}
-		else if ( getTimeComponent().getOrdinal() == 4 ) //Month
+		else if ( getTimeComponent().getOrdinal() == BTimeComponentEnum.MONTH )
 		{
 			result =  hostTime.getMonth().getOrdinal() + 1;
 		}
-		else if ( getTimeComponent().getOrdinal() == 3 ) //Day
+		else if ( getTimeComponent().getOrdinal() == BTimeComponentEnum.DAY )
 		{
 			result = hostTime.getDay(); 
 		}
-		else if ( getTimeComponent().getOrdinal() == 1 ) //Hour
+		else if ( getTimeComponent().getOrdinal() == BTimeComponentEnum.HOURS )
 		{
 			result = hostTime.getHour();
 		}
-		else if ( getTimeComponent().getOrdinal() == 2 ) //Minute
+		else if ( getTimeComponent().getOrdinal() == BTimeComponentEnum.MINUTES )
 		{
 			result = hostTime.getMinute();
 		}
