@@ -62,16 +62,16 @@ public class BCategoriesAndParametersNode extends BSylkComponent
 
   // region Relationships
 
-  public boolean isChildLegal(BComponent baja)
+  public boolean isChildLegal(BComponent child)
   {
-    return baja instanceof BCategoryNode;
+    return child instanceof BCategoryNode;
   }
 
   @Override
-  public void removed(Property property, BValue baja, Context context) {
-    super.removed(property, baja, context);
+  public void removed(Property property, BValue oldValue, Context context) {
+    super.removed(property, oldValue, context);
     if (context instanceof BCategoryAndParamterOrganizeContext) return;
-    BParameterNode[] children = ((BCategoryNode) baja).getChildren(BParameterNode.class);
+    BParameterNode[] children = ((BCategoryNode) oldValue).getChildren(BParameterNode.class);
     for (BParameterNode node : children) {
       assignRangeFromTag(node);
     }
@@ -96,8 +96,8 @@ public class BCategoriesAndParametersNode extends BSylkComponent
   }
 
   @Override
-  public void renamed(Property property, String s, Context context) {
-    super.renamed(property, s, context);
+  public void renamed(Property property, String oldName, Context context) {
+    super.renamed(property, oldName, context);
     BCategoryNode categoryNode = (BCategoryNode) get(property);
     BParameterNode[] children = categoryNode.getChildren(BParameterNode.class);
     for (BParameterNode node : children) {

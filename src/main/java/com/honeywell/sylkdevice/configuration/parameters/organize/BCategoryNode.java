@@ -81,9 +81,9 @@ public class BCategoryNode extends BComponent {
             BSylkParam p;
             try {
                p = (BSylkParam) n.getParameterOrd().resolve(Sys.getStation()).get();
-               BString deviceName = BString.make(getName());
+               BString categoryName = BString.make(getName());
                BCategoryAndParamterOrganizeContext cx = new BCategoryAndParamterOrganizeContext();
-               p.set(BSylkParam.category, deviceName, cx);
+               p.set(BSylkParam.category, categoryName, cx);
             } catch (Exception e) {
                SylkDeviceLogger.getLogger().log(Level.SEVERE,
                         strings[2] + n.getParameterOrd(), e);
