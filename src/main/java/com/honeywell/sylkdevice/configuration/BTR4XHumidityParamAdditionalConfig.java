@@ -59,17 +59,17 @@ public class BTR4XHumidityParamAdditionalConfig extends BTR4XSylkDeviceAdditiona
 
 	@Override
 	public List<String> doValidate() {	
-		List<String> validationReslts = super.doValidate() ;
+		List<String> validationResults = super.doValidate() ;
 		BHumidityParam parent = (BHumidityParam)getParent() ;
 		if(null == parent) return new ArrayList<String>() ;
 		float defaultSensorOffsetVal = getDefaultSensorOffsetValue() ;
 		if(Float.isNaN(defaultSensorOffsetVal) || Float.isInfinite(defaultSensorOffsetVal)) {
 			String key = STRINGS[1] ;
 			String value =  parent.getName()+ STRINGS[0] + this.getName() + STRINGS[2] + parent.getHandleOrd().toString() ;
-			validationReslts.add(SylkDeviceLexicon.getLexicon().getText(key, SylkUtil.getUnescapedStringArray(new String[] {value, defaultSensorOffsetVal+""}))) ;
+			validationResults.add(SylkDeviceLexicon.getLexicon().getText(key, SylkUtil.getUnescapedStringArray(new String[] {value, defaultSensorOffsetVal+""}))) ;
 		}
 
-		return validationReslts ;
+		return validationResults ;
 	}
 
 	public void writeSylkParameterValueToOnlineSylkDevice() {
@@ -114,8 +114,7 @@ public class BTR4XHumidityParamAdditionalConfig extends BTR4XSylkDeviceAdditiona
 
 		if(property != defaultSensorOffsetValue) return ;
 		if(getWriteFlag() && bd.compareTo(BigDecimal.valueOf(getDefaultSensorOffsetValue())) != 0) return ;
-		PollFromWallModuleContext pwmc = new PollFromWallModuleContext() ;
-		set(defaultSensorOffsetValue, BFloat.make(value), pwmc) ;
+		set(defaultSensorOffsetValue, BFloat.make(value), new PollFromWallModuleContext()) ;
 		setWriteFlag(false) ; 
 	}
 

@@ -161,8 +161,8 @@ public class BTR7XHumidityParamAdditionalConfig extends BTR7XSylkDeviceAdditiona
         BHumidityParam param = (BHumidityParam) getParent();
         if ( null == param ) return new ArrayList<>();
         
-        float d = getDefaultSensorOffsetValue();
-        if ( Float.isNaN( d ) || Float.isInfinite( d ) ) {
+        float defaultOffset = getDefaultSensorOffsetValue();
+        if ( Float.isNaN( defaultOffset ) || Float.isInfinite( defaultOffset ) ) {
             
             String error = SylkDeviceLexicon.getLexicon().getText( 
                     lookupStrings[2], 
@@ -170,7 +170,7 @@ public class BTR7XHumidityParamAdditionalConfig extends BTR7XSylkDeviceAdditiona
                             param.getName() + lookupStrings[0] + getName() + 
                             lookupStrings[1] + 
                             param.getHandleOrd().toString(),
-                            d + ""
+                            defaultOffset + ""
                     } ) );            
             errors.add( error );
         }
