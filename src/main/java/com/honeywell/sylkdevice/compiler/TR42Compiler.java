@@ -68,7 +68,7 @@ import javax.baja.sys.Slot;
 public class TR42Compiler extends TR40Compiler
 {
    /** Device PVID of the first wall-module setting: the TR4X changeable-configuration range. */
-   static final int CHANGEABLE_CFG_PVID_BASE = 2304;
+   public static final int CHANGEABLE_CFG_PVID_BASE = 2304;
 
    /** The display file's tables: TR42IndexHolder's order (its changeable-configuration table is in file 2), then the LCD setup. */
    private static final String[] DISPLAY_TABLES = { "enumTable", "enumItemTable", "paramLimitTable", "screenObjectTable",

@@ -1,6 +1,7 @@
 package com.honeywell.sylkdevice.decompiler;
 
 import com.honeywell.sylkdevice.compiler.BTR42PVIDHolder;
+import com.honeywell.sylkdevice.compiler.TR42Compiler;
 import com.honeywell.sylkdevice.configuration.BSylkComponent;
 import com.honeywell.sylkdevice.enums.BSylkDeviceTypeEnum;
 
@@ -79,7 +80,7 @@ public class SylkProxyFileDecompiler
     
     int langPvid = holder.getLanguageSylkPvid();
     
-    int index = modulo(langPvid, 2304);
+    int index = modulo(langPvid, TR42Compiler.CHANGEABLE_CFG_PVID_BASE);
     
 
     // read floats up to and including the one at the pvid's index
@@ -121,7 +122,7 @@ public class SylkProxyFileDecompiler
     
     int unitPvid = holder.getTempUnitSylkPvid();
     
-    int index = modulo(unitPvid, 2304);
+    int index = modulo(unitPvid, TR42Compiler.CHANGEABLE_CFG_PVID_BASE);
     
 
     for (int i = 0; i <= index; i++)
@@ -162,7 +163,7 @@ public class SylkProxyFileDecompiler
     
     int screenPvid = holder.getHomeScreenSylkPvid();
     
-    int index = modulo(screenPvid, 2304);
+    int index = modulo(screenPvid, TR42Compiler.CHANGEABLE_CFG_PVID_BASE);
     
 
     for (int i = 0; i <= index; i++)
@@ -208,7 +209,7 @@ public class SylkProxyFileDecompiler
     
     int displayPvid = holder.getTempSetPointTypeSylkPvid();
     
-    int index = modulo(displayPvid, 2304);
+    int index = modulo(displayPvid, TR42Compiler.CHANGEABLE_CFG_PVID_BASE);
     
 
     for (int i = 0; i <= index; i++)
