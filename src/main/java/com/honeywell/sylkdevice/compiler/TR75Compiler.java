@@ -684,7 +684,7 @@ public class TR75Compiler extends TR71Compiler
       sylkSystem.logSylkMessage(level, msg);
    }
 
-   private static final int     SCHEDULE_PVID_BASE                     = 40960;
+   public static final int      SCHEDULE_PVID_BASE                     = 40960;
    protected static final int   TOTAL_PVIDS_PER_TEMPERATURE            = 4;
    protected static final int   TOTAL_PVIDS_PER_WEEK_DAY               = 4;
 

@@ -79,7 +79,7 @@ public class BScheduleConfig extends BSylkComponent implements ITransactionalBat
 
    /** Dynamic slot the TR75 compile adds: the Sylk and host PVIDs of each schedule event. */
    private static final String SCHEDULE_PVID_FACETS = "schedulePVIDFacets";
-   private static final int EVENTS_PER_DAY = 4;
+   public static final int EVENTS_PER_DAY = 4;
    private static final int TIME_STEP_MINUTES = 15;
    private static final int STEPS_PER_DAY = 24 * 60 / TIME_STEP_MINUTES;
    /** Value of an unused event: state Null, no times. */

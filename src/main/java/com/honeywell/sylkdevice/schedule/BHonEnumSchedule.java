@@ -1,5 +1,6 @@
 package com.honeywell.sylkdevice.schedule;
 
+import com.honeywell.sylkdevice.configuration.BScheduleConfig;
 import com.honeywell.sylkdevice.enums.BScheduleStateEnum;
 import com.honeywell.sylkdevice.util.SylkDeviceLexicon;
 
@@ -112,8 +113,8 @@ private List<String> collectConfigErrors(final BEnumSchedule schedule) {
             if (hasTooManyEvents(dailySchedules[i])) {
                 error.add(SylkDeviceLexicon.getLexicon()
                         .getText(textKeys[0], new String[] { dailySchedules[i].getName(),
-                                String.valueOf(4),
-                                String.valueOf(4) }));
+                                String.valueOf(BScheduleConfig.EVENTS_PER_DAY),
+                                String.valueOf(BScheduleConfig.EVENTS_PER_DAY) }));
             }
         }
 
@@ -123,8 +124,8 @@ private List<String> collectConfigErrors(final BEnumSchedule schedule) {
             if (hasTooManyEvents(specialDays[i])) {
                 error.add(SylkDeviceLexicon.getLexicon()
                         .getText(textKeys[1], new String[] { specialDays[i].getName(),
-                                String.valueOf(4),
-                                String.valueOf(4) }));
+                                String.valueOf(BScheduleConfig.EVENTS_PER_DAY),
+                                String.valueOf(BScheduleConfig.EVENTS_PER_DAY) }));
             }
             if ((i != 0) && hasDifferentTimes(specialDays[0], specialDays[i])) {
                 error.add(SylkDeviceLexicon.getLexicon().getText(textKeys[2], new String[] {}));
@@ -137,7 +138,7 @@ private List<String> collectConfigErrors(final BEnumSchedule schedule) {
 private boolean hasTooManyEvents(BDailySchedule dailySchedule) {
     BTimeSchedule[] times = dailySchedule.getDay().getTimesInOrder();
     
-    return times.length > 4;
+    return times.length > BScheduleConfig.EVENTS_PER_DAY;
 }
 
 private boolean hasDifferentTimes(BDailySchedule dailySchedule1, BDailySchedule  dailySchedule2) {

@@ -1,5 +1,6 @@
 package com.honeywell.sylkdevice.schedule;
 
+import com.honeywell.sylkdevice.compiler.TR75Compiler;
 import com.honeywell.sylkdevice.enums.BScheduleStateEnum;
 import com.honeywell.sylkdevice.enums.BTenantReadParamPermissionsEnum;
 import com.honeywell.versionmanager.BHonVersion;
@@ -520,7 +521,7 @@ public class BSylkSchedule extends BComponent{
   }
   
   public int getScheduleSylkPVID(int block, int bitPosition) {
-    return 40960 + (block * 4) + bitPosition;
+    return TR75Compiler.SCHEDULE_PVID_BASE + (block * 4) + bitPosition;
   }
   
     // XOR-decodes an encoded string constant
